@@ -1,0 +1,8 @@
+// Stand-in for the JEI API (the recipe viewer that loads the mod's plugin), written for this project.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawable {
+    int getWidth();
+
+    int getHeight();
+}

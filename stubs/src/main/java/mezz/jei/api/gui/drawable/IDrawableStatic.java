@@ -1,0 +1,5 @@
+// Stand-in for the JEI API (the recipe viewer that loads the mod's plugin), written for this project.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawableStatic extends IDrawable {
+}

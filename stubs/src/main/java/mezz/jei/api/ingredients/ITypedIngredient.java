@@ -1,0 +1,6 @@
+// Stand-in for the JEI API (the recipe viewer that loads the mod's plugin), written for this project.
+package mezz.jei.api.ingredients;
+
+public interface ITypedIngredient<T> {
+    T getIngredient();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the JEI API (the recipe viewer that loads the mod's plugin), written for this project.
+package mezz.jei.api.recipe;
+
+public enum RecipeIngredientRole { INPUT, OUTPUT, CATALYST }

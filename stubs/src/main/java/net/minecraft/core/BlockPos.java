@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.core;
+
+public class BlockPos extends Vec3i {
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
+
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
+
+    public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
+
+    public BlockPos relative(Direction direction) { return m_7918_(direction.stepX, direction.stepY, direction.stepZ); }
+}

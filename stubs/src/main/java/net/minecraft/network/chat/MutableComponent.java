@@ -1,0 +1,34 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private final String key;
+    private final Object[] args;
+    private ChatFormatting style;
+
+    MutableComponent(String key, Object... args) {
+        this.key = key;
+        this.args = args;
+    }
+
+    public MutableComponent m_130940_(ChatFormatting formatting) {
+        style = formatting;
+        return this;
+    }
+
+    public String getKey() { return key; }
+    public Object[] getArgs() { return args; }
+    public ChatFormatting getStyle() { return style; }
+
+    @Override public String getString() {
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
+        return String.format(Language.getInstance().getOrDefault(key), shown);
+    }
+
+    @Override public String toString() { return getString(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS, PLAYERS
+}

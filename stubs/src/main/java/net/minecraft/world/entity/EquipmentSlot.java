@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot { MAINHAND }

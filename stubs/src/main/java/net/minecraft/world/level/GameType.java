@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.world.level;
+
+public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.world.level.block;
+
+public interface BonemealableBlock {
+}

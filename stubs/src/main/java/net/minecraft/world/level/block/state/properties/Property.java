@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+
+    protected Property(String name) { this.name = name; }
+
+    public String m_61708_() { return name; }
+
+    public abstract Collection<T> m_6908_();
+
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the Forge host, written for this project (not Forge's code).
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystemNotFoundException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+/** Finds the JSON files under a top folder ("data", "assets") in every class path entry, folders and jars alike. */
+public final class DataFiles {
+    private DataFiles() {}
+
+    /** Path below the top folder (e.g. "minecraft/recipes/x.json") to its parsed JSON; later entries win. */
+    public static Map<String, JsonElement> find(String top, String suffix) {
+        Map<String, JsonElement> found = new TreeMap<>();
+        try {
+            Enumeration<URL> roots = DataFiles.class.getClassLoader().getResources(top);
+            while (roots.hasMoreElements()) {
+                URI uri = roots.nextElement().toURI();
+                Path root;
+                if ("jar".equals(uri.getScheme())) {
+                    FileSystem fs;
+                    try {
+                        fs = FileSystems.getFileSystem(uri);
+                    } catch (FileSystemNotFoundException e) {
+                        fs = FileSystems.newFileSystem(uri, Collections.emptyMap());
+                    }
+                    root = fs.provider().getPath(uri);
+                } else {
+                    root = Path.of(uri);
+                }
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(suffix))::iterator) {
+                        try (Reader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
+                            found.put(root.relativize(file).toString().replace('\\', '/'), JsonParser.parseReader(reader));
+                        }
+                    }
+                }
+            }
+        } catch (IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException("reading " + top + " files", e);
+        }
+        return found;
+    }
+}
