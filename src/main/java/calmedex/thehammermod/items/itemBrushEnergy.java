@@ -81,6 +81,14 @@ public class itemBrushEnergy extends BrushItem implements aoeBase {
         return super.m_6225_(useContext);
     }
 
+    /**
+     * Damageable, so the damage each brushing takes reaches setDamage and drains energy.
+     */
+    @Override
+    public boolean isDamageable(ItemStack stack) {
+        return true;
+    }
+
     @Override
     public int getMaxDamage(ItemStack itemStack) {
         return TheHammerMod.CONFIGURATION.toolsEnergyCapacity.get();

@@ -5,6 +5,7 @@ package net.minecraftforge.fml.loading;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.Locale;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -20,6 +21,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -168,5 +171,32 @@ public class HostWorld {
         localPlayer.m_150109_().selected = serverPlayer.m_150109_().selected;
     }
 
-    public Level level(boolean client) { return client ? clientLevel : serverLevel; }
+    /** The enchanting table: the enchantment must take the item there, agree with its enchantments and stay within its maximum. */
+    public static boolean enchantAtTable(ItemStack stack, Enchantment enchantment, int level) {
+        return apply(stack, enchantment, level, enchantment.canApplyAtEnchantingTable(stack));
+    }
+
+    /** The /enchant command: as the table, but asking the enchantment's own m_6081_. */
+    public static boolean enchantCommand(ItemStack stack, Enchantment enchantment, int level) {
+        return apply(stack, enchantment, level, enchantment.m_6081_(stack));
+    }
+
+    /** The anvil with an enchanted book: the item must take the book, then each enchantment of the book that fits is added. */
+    public static boolean anvil(ItemStack stack, ItemStack book) {
+        if (!stack.m_41720_().isBookEnchantable(stack, book)) return false;
+        boolean changed = false;
+        for (Map.Entry<Enchantment, Integer> entry : EnchantmentHelper.m_44831_(book).entrySet()) {
+            changed |= apply(stack, entry.getKey(), Math.min(entry.getValue(), entry.getKey().m_6586_()), entry.getKey().m_6081_(stack));
+        }
+        return changed;
+    }
+
+    private static boolean apply(ItemStack stack, Enchantment enchantment, int level, boolean accepted) {
+        if (!accepted || level > enchantment.m_6586_()) return false;
+        for (Enchantment present : EnchantmentHelper.m_44831_(stack).keySet()) {
+            if (present != enchantment && !present.isCompatibleWith(enchantment)) return false;
+        }
+        EnchantmentHelper.enchant(stack, enchantment, level);
+        return true;
+    }
 }

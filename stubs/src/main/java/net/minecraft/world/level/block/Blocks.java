@@ -55,6 +55,7 @@ public class Blocks {
     public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().mapColor(MapColor.NETHER).drops(() -> Items.QUARTZ).exp(3)));
     public static final Block COPPER_BLOCK = register("copper_block", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().mapColor(MapColor.METAL)));
     public static final Block EXPOSED_COPPER = register("exposed_copper", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().mapColor(MapColor.METAL)));
+    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, net.minecraft.world.item.Items.FLINT, Block.Properties.of().strength(0.25f).mapColor(MapColor.SAND)));
     public static final Block WAXED_COPPER_BLOCK = register("waxed_copper_block", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().mapColor(MapColor.METAL)));
 
     /** Right-click results of the tool actions, as the vanilla axe, shovel and hoe give them. */
