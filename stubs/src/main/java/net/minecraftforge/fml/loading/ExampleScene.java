@@ -2,8 +2,6 @@
 // would, then prints what the mod made of it.
 package net.minecraftforge.fml.loading;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -52,10 +50,6 @@ public final class ExampleScene {
         System.out.println("Drops: " + drops);
         ItemStack held = world.held();
         System.out.println("Hammer damage: " + held.m_41773_() + " of " + held.m_41776_());
-        List<String> tooltip = new ArrayList<>();
-        List<net.minecraft.network.chat.Component> lines = new ArrayList<>();
-        held.m_41720_().m_7373_(held, world.clientLevel, lines, net.minecraft.world.item.TooltipFlag.NORMAL);
-        lines.forEach(line -> tooltip.add(line.getString()));
-        System.out.println("Tooltip: " + tooltip);
+        System.out.println("Tooltip: " + world.tooltip(held));
     }
 }

@@ -70,6 +70,8 @@ public final class HostBoot {
     public final RecipeManager serverRecipes = new RecipeManager();
     public final RecipeManager clientRecipes = new RecipeManager();
     public MinecraftServer server;
+    /** The recipe viewer, loaded with the plugins on the client. */
+    public mezz.jei.library.RecipeViewer recipeViewer;
 
     private HostBoot(Path runFolder, boolean dedicated) {
         this.runFolder = runFolder;
@@ -100,6 +102,7 @@ public final class HostBoot {
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         if (!dedicated) {
             MinecraftForge.EVENT_BUS.post(new RecipesUpdatedEvent(clientRecipes));
+            recipeViewer = mezz.jei.library.RecipeViewer.load(viewerPlugins);
         }
     }
 

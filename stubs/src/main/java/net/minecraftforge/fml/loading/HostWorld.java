@@ -4,6 +4,7 @@ package net.minecraftforge.fml.loading;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -19,7 +20,10 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -169,6 +173,15 @@ public class HostWorld {
             localPlayer.m_150109_().m_6836_(i, serverPlayer.m_150109_().m_8020_(i).m_41777_());
         }
         localPlayer.m_150109_().selected = serverPlayer.m_150109_().selected;
+    }
+
+    /** The tooltip as the game shows it: the item's name, then what m_7373_ adds. */
+    public List<String> tooltip(ItemStack stack) {
+        List<net.minecraft.network.chat.Component> lines = new java.util.ArrayList<>();
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        lines.add(net.minecraft.network.chat.Component.m_237115_("item." + id.getNamespace() + "." + id.getPath()));
+        stack.m_41720_().m_7373_(stack, clientLevel, lines, TooltipFlag.NORMAL);
+        return lines.stream().map(net.minecraft.network.chat.Component::getString).toList();
     }
 
     /** The enchanting table: the enchantment must take the item there, agree with its enchantments and stay within its maximum. */
