@@ -13,14 +13,8 @@ public class CompoundTag {
     public int m_128451_(String key) { return tags.get(key) instanceof Integer i ? i : 0; }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
-    public void putBoolean(String key, boolean value) { tags.put(key, value); }
-    public boolean getBoolean(String key) { return tags.get(key) instanceof Boolean b && b; }
-    public void putString(String key, String value) { tags.put(key, value); }
-    public String getString(String key) { return tags.get(key) instanceof String s ? s : ""; }
     public void put(String key, CompoundTag value) { tags.put(key, value); }
-    public void remove(String key) { tags.remove(key); }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public boolean isEmpty() { return tags.isEmpty(); }
 
     /** The compound under key, or a new empty one (not stored) when absent. */
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }

@@ -30,6 +30,4 @@ public class PoseStack {
     public void m_85849_() { poses.removeLast(); }
 
     public Pose m_85850_() { return poses.getLast(); }
-
-    public int depth() { return poses.size(); }
 }

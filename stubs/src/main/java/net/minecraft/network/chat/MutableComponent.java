@@ -21,10 +21,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    public ChatFormatting getStyle() { return style; }
-
     @Override public String getString() {
         Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
         return String.format(Language.getInstance().getOrDefault(key), shown);

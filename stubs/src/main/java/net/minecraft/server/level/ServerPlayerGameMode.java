@@ -16,10 +16,6 @@ public class ServerPlayerGameMode {
         this.f_9244_ = player.serverLevel();
     }
 
-    public void changeGameModeForPlayer(GameType gameType) { f_9247_ = gameType; }
-
-    public GameType getGameModeForPlayer() { return f_9247_; }
-
     public boolean m_9295_() { return f_9247_ == GameType.CREATIVE; }
 
     /** Breaking a block as the player. The mod's mixin replaces this body; reaching it means Mixin was not applied. */

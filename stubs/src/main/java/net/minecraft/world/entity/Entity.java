@@ -11,7 +11,7 @@ import net.minecraft.world.phys.Vec3;
 
 /** Something at a position in a level, with a view direction (yaw, pitch in degrees) and a velocity. */
 public class Entity {
-    private Level level;
+    private final Level level;
     private double x, y, z;
     private float yRot, xRot;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
@@ -20,7 +20,6 @@ public class Entity {
     public Entity(Level level) { this.level = level; }
 
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         this.x = x; this.y = y; this.z = z; this.yRot = yRot; this.xRot = xRot;

@@ -1,3 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
 
 package net.minecraft.world.item;
 

@@ -1,3 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
 
 package net.minecraft.world.item;
 
@@ -38,19 +39,12 @@ public class Item implements ItemLike {
     }
 
     private final int maxDamage;
-    private final boolean fireResistant;
-    private final boolean noRepair;
 
     public Item(Properties properties) {
         maxDamage = properties.maxDamage;
-        fireResistant = properties.fireResistant;
-        noRepair = properties.noRepair;
     }
 
     @Override public Item m_5456_() { return this; }
-
-    public boolean isFireResistant() { return fireResistant; }
-    public boolean isRepairable(ItemStack stack) { return !noRepair && isDamageable(stack); }
 
     public int getMaxStackSize() { return maxDamage > 0 ? 1 : 64; }
     public boolean isDamageable(ItemStack stack) { return maxDamage > 0; }

@@ -1,3 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
 
 package net.minecraft.world.item;
 
@@ -54,11 +55,10 @@ public class ItemStack implements ICapabilityProvider {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-    public void setTag(CompoundTag tag) { this.tag = tag; }
 
     public boolean m_204117_(TagKey<Item> tagKey) { return ForgeRegistries.ITEMS.tags().getTag(tagKey).contains(m_41720_()); }
 
-    public boolean isDamageableItem() { return !m_41619_() && item.isDamageable(this) && (tag == null || !tag.getBoolean("Unbreakable")); }
+    public boolean isDamageableItem() { return !m_41619_() && item.isDamageable(this); }
     public int m_41773_() { return item.getDamage(this); }
     public void setDamageValue(int damage) { item.setDamage(this, damage); }
     public int m_41776_() { return item.getMaxDamage(this); }

@@ -1,3 +1,4 @@
+// Stand-in for the Minecraft host, written for this project (not the game's code).
 
 package net.minecraft.world.item;
 
@@ -24,10 +25,5 @@ public class Items {
     private static Item register(String name, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation(name), item);
         return item;
-    }
-
-    /** A registered item by its minecraft: name (block items included). */
-    public static Item byName(String name) {
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
     }
 }

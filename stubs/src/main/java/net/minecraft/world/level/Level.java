@@ -49,8 +49,6 @@ public abstract class Level implements LevelAccessor {
 
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    public void setBlockEntity(BlockPos pos, BlockEntity blockEntity) { blockEntities.put(pos, blockEntity); }
-
     @Override public FluidState m_6425_(BlockPos pos) { return FluidState.EMPTY; }
 
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).isAir(); }

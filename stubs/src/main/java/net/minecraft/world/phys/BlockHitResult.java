@@ -19,6 +19,5 @@ public class BlockHitResult {
 
     public BlockPos m_82425_() { return blockPos; }
     public Direction m_82434_() { return direction; }
-    public Vec3 getLocation() { return location; }
     public boolean isMiss() { return miss; }
 }

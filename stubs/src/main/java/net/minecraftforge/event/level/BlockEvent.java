@@ -21,9 +21,7 @@ public class BlockEvent extends Event {
         this.state = state;
     }
 
-    public Level getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
 
     /** A player is about to break a block; cancel to keep it. Carries the experience the break drops. */
     public static class BreakEvent extends BlockEvent {
@@ -40,8 +38,6 @@ public class BlockEvent extends Event {
 
         @Override public boolean isCancelable() { return true; }
 
-        public Player getPlayer() { return player; }
         public int getExpToDrop() { return exp; }
-        public void setExpToDrop(int exp) { this.exp = exp; }
     }
 }

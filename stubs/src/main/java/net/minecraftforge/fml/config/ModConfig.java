@@ -36,9 +36,6 @@ public class ModConfig {
         return modId;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
 
     public String getFileName() {
         return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";

@@ -28,7 +28,6 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -78,11 +77,6 @@ public class HostWorld {
     }
 
     public ItemStack held() { return serverPlayer.m_21205_(); }
-
-    public void setGameType(GameType type) {
-        serverPlayer.gameMode.changeGameModeForPlayer(type);
-        localPlayer.setCreative(type == GameType.CREATIVE);
-    }
 
     public void sneak(boolean sneaking) {
         localPlayer.setShiftKeyDown(sneaking);

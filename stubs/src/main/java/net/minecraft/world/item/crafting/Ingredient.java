@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The items a recipe slot accepts: listed items, or an item tag (read when tested). */
@@ -24,12 +23,6 @@ public class Ingredient implements Predicate<ItemStack> {
     private Ingredient(List<Item> items, TagKey<Item> tag) {
         this.items = items;
         this.tag = tag;
-    }
-
-    public static Ingredient m_43929_(ItemLike... items) {
-        List<Item> list = new ArrayList<>();
-        for (ItemLike item : items) list.add(item.m_5456_());
-        return new Ingredient(list, null);
     }
 
     /** {"item": id}, {"tag": id}, or an array of those. */

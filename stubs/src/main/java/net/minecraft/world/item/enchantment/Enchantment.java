@@ -9,14 +9,10 @@ public class Enchantment {
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
 
     public final EnchantmentCategory category;
-    private final Rarity rarity;
 
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.category = category;
     }
-
-    public Rarity getRarity() { return rarity; }
 
     public int m_6586_() { return 1; }
 

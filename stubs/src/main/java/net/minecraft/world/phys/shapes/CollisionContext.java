@@ -9,6 +9,4 @@ public class CollisionContext {
     private CollisionContext(Entity entity) { this.entity = entity; }
 
     public static CollisionContext m_82750_(Entity entity) { return new CollisionContext(entity); }
-
-    public Entity getEntity() { return entity; }
 }
