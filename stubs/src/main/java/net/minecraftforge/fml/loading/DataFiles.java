@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
 import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -31,19 +30,7 @@ public final class DataFiles {
         try {
             Enumeration<URL> roots = DataFiles.class.getClassLoader().getResources(top);
             while (roots.hasMoreElements()) {
-                URI uri = roots.nextElement().toURI();
-                Path root;
-                if ("jar".equals(uri.getScheme())) {
-                    FileSystem fs;
-                    try {
-                        fs = FileSystems.getFileSystem(uri);
-                    } catch (FileSystemNotFoundException e) {
-                        fs = FileSystems.newFileSystem(uri, Collections.emptyMap());
-                    }
-                    root = fs.provider().getPath(uri);
-                } else {
-                    root = Path.of(uri);
-                }
+                Path root = path(roots.nextElement().toURI());
                 try (Stream<Path> files = Files.walk(root)) {
                     for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(suffix))::iterator) {
                         try (Reader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
@@ -56,5 +43,15 @@ public final class DataFiles {
             throw new IllegalStateException("reading " + top + " files", e);
         }
         return found;
+    }
+
+    /** The path of a class path resource, inside its jar when it is in one. */
+    static Path path(URI uri) throws IOException {
+        if (!"jar".equals(uri.getScheme())) return Path.of(uri);
+        try {
+            return FileSystems.getFileSystem(uri).provider().getPath(uri);
+        } catch (FileSystemNotFoundException e) {
+            return FileSystems.newFileSystem(uri, Collections.emptyMap()).provider().getPath(uri);
+        }
     }
 }

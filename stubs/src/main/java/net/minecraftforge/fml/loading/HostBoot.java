@@ -10,14 +10,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -116,7 +112,7 @@ public final class HostBoot {
                 try (InputStream in = toml.openStream()) {
                     config = TomlFormat.instance().createParser().parse(in);
                 }
-                Path root = rootOf(toml.toURI());
+                Path root = DataFiles.path(toml.toURI()).getParent().getParent();
                 Map<String, String> annotated = scan(root);
                 List<Config> entries = config.get("mods");
                 for (Config entry : entries) {
@@ -131,17 +127,6 @@ public final class HostBoot {
         } catch (ReflectiveOperationException | IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException("Constructing the mods", e);
         }
-    }
-
-    private static Path rootOf(URI tomlUri) throws IOException {
-        if ("jar".equals(tomlUri.getScheme())) {
-            try {
-                return FileSystems.getFileSystem(tomlUri).getPath("/");
-            } catch (FileSystemNotFoundException e) {
-                return FileSystems.newFileSystem(tomlUri, Collections.emptyMap()).getPath("/");
-            }
-        }
-        return Path.of(tomlUri).getParent().getParent();
     }
 
     /** Reads the class files' annotations without loading any class: "mod:<id>" and "plugin:<n>" to class names. */
