@@ -168,16 +168,22 @@ class AreaMiningTest {
 
     private BlockState wheat(int age) { return Blocks.WHEAT.m_49966_().m_61124_(CropBlock.f_52244_, age); }
 
-    /** Ripe wheat on a 3x3 around the centre, with unripe wheat in one corner; returns the seeds left lying. */
-    private int harvest(Item sickle, int energy, int seedsInInventory) {
+    /** Ripe wheat on a 3x3 around the centre, with unripe wheat in one corner. */
+    private void field() {
         for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.setBlock(center.m_7918_(x, 0, z), wheat(7));
         world.setBlock(center.m_7918_(1, 0, 1), wheat(3));
-        hold(sickle, 1, energy);
+    }
+
+    private int age(int x, int z) { return world.serverLevel.m_8055_(center.m_7918_(x, 0, z)).m_61143_(CropBlock.f_52244_); }
+
+    /** The held sickle harvests the field from above; returns the seeds left lying. */
+    private int harvest(int seedsInInventory) {
+        field();
         if (seedsInInventory > 0) world.serverPlayer.m_150109_().m_6836_(5, new ItemStack(Blocks.WHEAT.m_5456_(), seedsInInventory));
         world.lookAt(center, Direction.UP, 1.0);
         world.breakBlock();
         for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) {
-            assertEquals(x == 1 && z == 1 ? 3 : 0, world.serverLevel.m_8055_(center.m_7918_(x, 0, z)).m_61143_(CropBlock.f_52244_));
+            assertEquals(x == 1 && z == 1 ? 3 : 0, age(x, z));
         }
         return world.serverLevel.getEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == Blocks.WHEAT.m_5456_())
                 .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
@@ -185,19 +191,53 @@ class AreaMiningTest {
 
     @Test
     void sickleHarvestsRipeCropsAndReplants() {
-        assertEquals(8, harvest(initItems.SICKLE_IRON.get(), -1, 10), "seeds come from the inventory first");
+        hold(initItems.SICKLE_IRON.get(), 1, -1);
+        assertEquals(8, harvest(10), "seeds come from the inventory first");
         assertEquals(2, world.serverPlayer.m_150109_().countItem(Blocks.WHEAT.m_5456_()));
     }
 
     @Test
     void sickleTakesSeedsFromTheDropsOrForFree() {
-        assertEquals(0, harvest(initItems.SICKLE_ENERGY.get(), 100, 0));
+        hold(initItems.SICKLE_ENERGY.get(), 1, 100);
+        assertEquals(0, harvest(0));
         assertEquals(92, energy(world.held()).getEnergyStored(), "at least 1 a block");
         world.host.setConfigValue(ModConfig.Type.SERVER, "The Hammer Mod.requiresSeeds", false);
         try {
-            assertEquals(8, new AreaMiningTest().harvest(initItems.SICKLE_IRON.get(), -1, 0));
+            AreaMiningTest fresh = new AreaMiningTest();
+            fresh.hold(initItems.SICKLE_IRON.get(), 1, -1);
+            assertEquals(8, fresh.harvest(0));
         } finally {
             world.host.setConfigValue(ModConfig.Type.SERVER, "The Hammer Mod.requiresSeeds", true);
         }
+    }
+
+    @Test
+    void sickleHarvestsTheFlatGridFromASideFace() {
+        field();
+        hold(initItems.SICKLE_IRON.get(), 1, -1);
+        world.lookAt(center.m_7918_(0, 0, 1), Direction.SOUTH, 1.0);
+        world.breakBlock();
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) {
+            assertEquals(z == -1 ? 7 : x == 1 && z == 1 ? 3 : 0, age(x, z), "the two front rows, replanted");
+        }
+    }
+
+    @Test
+    void emptyEnergySickleCannotMineACrop() {
+        field();
+        hold(initItems.SICKLE_ENERGY.get(), 1, 0);
+        assertEquals(0.0f, world.held().getDestroySpeed(wheat(7)));
+        world.lookAt(center, Direction.UP, 1.0);
+        assertFalse(world.breakBlock());
+        assertEquals(7, age(0, 0));
+        assertTrue(world.serverLevel.getEntities().isEmpty());
+    }
+
+    @Test
+    void magnetSickleHarvestsIntoTheInventory() {
+        EnchantmentHelper.enchant(hold(initItems.SICKLE_IRON.get(), 1, -1), initEnchantments.DIGGERS_MAGNET.get(), 1);
+        assertEquals(0, harvest(0), "the seeds that replanted came from the drops");
+        assertEquals(8, world.serverPlayer.m_150109_().countItem(Items.WHEAT));
+        assertTrue(world.serverLevel.events.stream().anyMatch(e -> e.startsWith("sound minecraft:entity.item.pickup")));
     }
 }

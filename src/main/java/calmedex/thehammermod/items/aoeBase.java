@@ -127,6 +127,11 @@ public interface aoeBase {
         return 0;
     }
 
+    /** Sickle grids lie flat whichever face was hit, as the block highlight draws them. */
+    private boolean isFlatGrid(BlockState originalState) {
+        return getToolType() == TOOL_TYPES.SICKLE && canBreakBlock(originalState) > 0;
+    }
+
     default boolean canBreakBlockSecondary(BlockState targetState, UseOnContext useOnContext) {
         return false;
     }
@@ -171,7 +176,7 @@ public interface aoeBase {
         var blocks = new ArrayList<BlockPos>();
         for (int i = 0; i < count; i++) {
             BlockPos targetPos;
-            if (sideHit == Direction.UP || sideHit == Direction.DOWN) {
+            if (sideHit == Direction.UP || sideHit == Direction.DOWN || isFlatGrid(originalState)) {
                 targetPos = originalPos.m_7918_(x + offsetX, 0, y + offsetZ);
             } else if (sideHit == Direction.NORTH || sideHit == Direction.SOUTH) {
                 targetPos = originalPos.m_7918_(x, y + offset, 0);
@@ -285,7 +290,7 @@ public interface aoeBase {
 
         for (int i = 0; i < count; i++) {
             BlockPos targetPos;
-            if (sideHit == Direction.UP || sideHit == Direction.DOWN) {
+            if (sideHit == Direction.UP || sideHit == Direction.DOWN || isFlatGrid(originalState)) {
                 targetPos = originalPos.m_7918_(x + offsetX, 0, y + offsetZ);
             } else if (sideHit == Direction.NORTH || sideHit == Direction.SOUTH) {
                 targetPos = originalPos.m_7918_(x, y + offset, 0);

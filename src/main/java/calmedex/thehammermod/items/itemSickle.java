@@ -7,6 +7,8 @@ import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -15,6 +17,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import calmedex.thehammermod.TheHammerMod;
+import calmedex.thehammermod.init.initEnchantments;
 
 /**
  * Sickle, a hoe that harvests the grid of plants of the same kind as the one hit and replants the
@@ -80,12 +84,28 @@ public class itemSickle extends HoeItem implements aoeBase {
                 }
             }
         }
+        // Magnet is read before the break, which may use the tool up.
+        boolean magnet = EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemStack) > 0;
+        AABB area = new AABB(blockPos).m_82377_(size, 0, size);
+        List<ItemEntity> lying = level.m_45976_(ItemEntity.class, area);
         boolean result = breaker.getAsBoolean();
         ripeCrops.forEach((pos, state) -> {
             if (level.m_46859_(pos) && takeSeed(level, pos, state.m_60734_().m_5456_(), player)) {
                 level.m_46597_(pos, state.m_60734_().m_49966_());
             }
         });
+        // After replanting, Magnet hands what the harvest dropped to the inventory; what doesn't
+        // fit stays on the ground.
+        if (magnet) {
+            boolean isOK = false;
+            for (ItemEntity drop : level.m_45976_(ItemEntity.class, area)) {
+                if (!lying.contains(drop) && player.m_150109_().m_36054_(drop.m_32055_())) {
+                    isOK = true;
+                }
+            }
+            if (isOK)
+                level.m_5594_(null, player.m_20183_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2F, ((player.m_217043_().m_188501_() - player.m_217043_().m_188501_()) * 0.7F + 1.0F) * 2f);
+        }
         return result;
     }
 

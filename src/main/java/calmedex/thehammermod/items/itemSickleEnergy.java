@@ -42,7 +42,13 @@ public class itemSickleEnergy extends itemSickle {
 
     @Override
     public float m_8102_(@NotNull ItemStack stack, @NotNull BlockState state) {
-        return aoeBase.getDestroySpeedEnergy(stack, state, super.m_8102_(stack, state));
+        // A sickle break costs at least 1, instant plants included (isBreakableEnergy), plus the
+        // silk price; the speed is 0 when the charge can't pay it.
+        int rt = Integer.max(1, (int) Math.ceil(state.m_60800_(null, null)));
+        if (stack.getEnchantmentLevel(Enchantments.f_44985_) > 0)
+            rt += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
+        IEnergyStorage energy = stack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
+        return energy.getEnergyStored() < rt ? 0 : super.m_8102_(stack, state);
     }
 
     public int getMaxDamage(ItemStack stack) {

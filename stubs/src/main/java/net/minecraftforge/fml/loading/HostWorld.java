@@ -104,10 +104,13 @@ public class HostWorld {
         return player.m_9236_().m_45547_(new ClipContext(eye, end, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
     }
 
-    /** The player breaks the block looked at: the server's game mode destroys it. */
+    /**
+     * The player breaks the block looked at: the server's game mode destroys it. Mining never ends,
+     * so the game never asks, while the held tool's speed on it is 0.
+     */
     public boolean breakBlock() {
         BlockHitResult hit = target(serverPlayer);
-        if (hit.isMiss()) return false;
+        if (hit.isMiss() || serverPlayer.m_21205_().getDestroySpeed(serverLevel.m_8055_(hit.m_82425_())) <= 0) return false;
         boolean result = serverPlayer.gameMode.m_9280_(hit.m_82425_());
         sync();
         return result;
