@@ -1,12 +1,15 @@
 package calmedex.thehammermod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -30,6 +33,7 @@ import calmedex.thehammermod.init.initRecipeTypes;
 import calmedex.thehammermod.messages.C2S_ScrollMode;
 import calmedex.thehammermod.messages.C2S_ScrollModeLumber;
 import calmedex.thehammermod.messages.NetworkHandler;
+import calmedex.thehammermod.recipes.recipeHammer;
 
 /** Jobs 1, 2, 19 and the loading half of 14: what the boot makes of the mod. */
 class LoadingTest {
@@ -109,5 +113,24 @@ class LoadingTest {
         assertEquals(1.0f, TheHammerMod.HAMMER_REGISTRY.getResult(net.minecraft.world.level.block.Blocks.f_50069_).get(0).getChance());
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RecipesUpdatedEvent(host.clientRecipes));
         assertEquals(2, TheHammerMod.HAMMER_REGISTRY.getRecipeList().size());
+    }
+
+    private static Map<ResourceLocation, recipeHammer> hammerRecipes(RecipeManager manager) {
+        return manager.m_44051_().stream().filter(r -> r instanceof recipeHammer).collect(Collectors.toMap(r -> r.m_6423_(), r -> (recipeHammer) r));
+    }
+
+    private static String describe(recipeHammer recipe) {
+        return Arrays.toString(recipe.getInput().m_43908_()) + " -> " + recipe.getOutput().stream().map(o -> o.getStack() + " " + o.getChance()).toList();
+    }
+
+    @Test
+    void hammerRecipesReachTheClientThroughTheirSerializer() {
+        Map<ResourceLocation, recipeHammer> server = hammerRecipes(host.serverRecipes), client = hammerRecipes(host.clientRecipes);
+        assertEquals(server.keySet(), client.keySet());
+        server.forEach((id, recipe) -> {
+            assertNotSame(recipe, client.get(id));
+            assertEquals(describe(recipe), describe(client.get(id)));
+        });
+        assertEquals("[1 minecraft:gravel] -> [1 minecraft:sand 1.0, 1 minecraft:flint 0.5]", describe(client.get(new ResourceLocation("thehammermod:hammer_gravel"))));
     }
 }

@@ -5,6 +5,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Nonnull;
 
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -24,6 +25,12 @@ public class recipeHammer extends recipeSerializable {
         super(output.isEmpty() ? ItemStack.f_41583_ : output.get(0).getStack(), initRecipeTypes.HAMMER_RECIPE_TYPE.get(), id);
         this.input = input;
         this.output = output;
+    }
+
+    @Nonnull
+    @Override
+    public ItemStack m_8043_(@Nonnull RegistryAccess registryAccess) {
+        return outputDummy;
     }
 
     public Ingredient getInput() {

@@ -22,15 +22,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import io.netty.buffer.Unpooled;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.ShapelessRecipe;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
@@ -97,6 +101,7 @@ public final class HostBoot {
         server = new MinecraftServer(serverRecipes, dedicated);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         if (!dedicated) {
+            sendRecipes();
             MinecraftForge.EVENT_BUS.post(new RecipesUpdatedEvent(clientRecipes));
             recipeViewer = mezz.jei.library.RecipeViewer.load(viewerPlugins);
         }
@@ -177,8 +182,31 @@ public final class HostBoot {
         loadTags(data, "blocks", (ForgeRegistry<?>) ForgeRegistries.BLOCKS);
         loadTags(data, "items", (ForgeRegistry<?>) ForgeRegistries.ITEMS);
         serverRecipes.load(data);
-        clientRecipes.load(data);
         LootModifierManager.load(data);
+    }
+
+    /**
+     * Step 7: the client gets the server's recipes as the game's recipe packet carries them, in one
+     * buffer: their count, then each as its serializer's id, its id and the serializer's m_6178_;
+     * the client reads them back with m_8005_.
+     */
+    private void sendRecipes() {
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        buffer.m_130130_(serverRecipes.m_44051_().size());
+        serverRecipes.m_44051_().forEach(recipe -> write(buffer, recipe));
+        List<Recipe<?>> received = new ArrayList<>();
+        for (int i = buffer.m_130242_(); i > 0; i--) {
+            RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(buffer.m_130281_());
+            received.add(serializer.m_8005_(buffer.m_130281_(), buffer));
+        }
+        clientRecipes.replaceRecipes(received);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Recipe<?>> void write(FriendlyByteBuf buffer, T recipe) {
+        buffer.m_130085_(ForgeRegistries.RECIPE_SERIALIZERS.getKey(recipe.m_7707_()));
+        buffer.m_130085_(recipe.m_6423_());
+        ((RecipeSerializer<T>) recipe.m_7707_()).m_6178_(buffer, recipe);
     }
 
     private static void loadTags(Map<String, JsonElement> data, String folder, ForgeRegistry<?> registry) {

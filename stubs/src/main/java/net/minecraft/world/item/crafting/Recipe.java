@@ -12,6 +12,8 @@ public interface Recipe<C extends Container> {
 
     ItemStack m_5874_(C container, RegistryAccess registryAccess);
 
+    ItemStack m_8043_(RegistryAccess registryAccess);
+
     boolean m_8004_(int width, int height);
 
     default ItemStack m_8042_() { return ItemStack.f_41583_; }

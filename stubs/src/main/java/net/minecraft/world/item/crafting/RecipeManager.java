@@ -33,6 +33,12 @@ public class RecipeManager {
         });
     }
 
+    /** The recipes a client got from the server, in place of its own. */
+    public void replaceRecipes(Collection<Recipe<?>> received) {
+        recipes.clear();
+        recipes.addAll(received);
+    }
+
     public Collection<Recipe<?>> m_44051_() { return recipes; }
 
     @SuppressWarnings("unchecked")

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -15,12 +16,27 @@ import net.minecraft.world.level.Level;
 
 /** Crafting from ingredients in any slots: each ingredient matches one non-empty slot. */
 public class ShapelessRecipe implements CraftingRecipe {
-    public static final RecipeSerializer<ShapelessRecipe> SERIALIZER = (id, json) -> {
-        List<Ingredient> ingredients = new ArrayList<>();
-        for (JsonElement e : json.getAsJsonArray("ingredients")) ingredients.add(Ingredient.m_43917_(e));
-        JsonObject result = json.getAsJsonObject("result");
-        int count = result.has("count") ? result.get("count").getAsInt() : 1;
-        return new ShapelessRecipe(id, ingredients, new ItemStack(ShapedRecipe.m_151278_(result), count));
+    public static final RecipeSerializer<ShapelessRecipe> SERIALIZER = new RecipeSerializer<>() {
+        @Override public ShapelessRecipe m_6729_(ResourceLocation id, JsonObject json) {
+            List<Ingredient> ingredients = new ArrayList<>();
+            for (JsonElement e : json.getAsJsonArray("ingredients")) ingredients.add(Ingredient.m_43917_(e));
+            JsonObject result = json.getAsJsonObject("result");
+            int count = result.has("count") ? result.get("count").getAsInt() : 1;
+            return new ShapelessRecipe(id, ingredients, new ItemStack(ShapedRecipe.m_151278_(result), count));
+        }
+
+        /** The ingredients, their count first, then the result. */
+        @Override public void m_6178_(FriendlyByteBuf buffer, ShapelessRecipe recipe) {
+            buffer.m_130130_(recipe.ingredients.size());
+            recipe.ingredients.forEach(ingredient -> ingredient.m_43923_(buffer));
+            buffer.m_130055_(recipe.result);
+        }
+
+        @Override public ShapelessRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
+            List<Ingredient> ingredients = new ArrayList<>();
+            for (int i = buffer.m_130242_(); i > 0; i--) ingredients.add(Ingredient.m_43940_(buffer));
+            return new ShapelessRecipe(id, ingredients, buffer.m_130267_());
+        }
     };
 
     private final ResourceLocation id;
@@ -47,6 +63,7 @@ public class ShapelessRecipe implements CraftingRecipe {
     }
 
     @Override public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) { return result.m_41777_(); }
+    @Override public ItemStack m_8043_(RegistryAccess access) { return result; }
     @Override public boolean m_8004_(int width, int height) { return width * height >= ingredients.size(); }
     @Override public ResourceLocation m_6423_() { return id; }
     @Override public RecipeSerializer<?> m_7707_() { return SERIALIZER; }
