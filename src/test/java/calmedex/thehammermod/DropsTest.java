@@ -25,6 +25,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RecipesUpdatedEvent;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.fml.config.ModConfig;
@@ -49,7 +50,10 @@ class DropsTest {
 
     /** Breaks the block with the tool (enchanted at level 1 with each given enchantment); the drops lying around, by item. */
     private Map<String, Integer> breakWith(Item tool, Block block, Enchantment... enchantments) {
-        ItemStack stack = new ItemStack(tool);
+        return breakWith(new ItemStack(tool), block, enchantments);
+    }
+
+    private Map<String, Integer> breakWith(ItemStack stack, Block block, Enchantment... enchantments) {
         for (Enchantment enchantment : enchantments) EnchantmentHelper.enchant(stack, enchantment, 1);
         world.hold(stack);
         world.setBlock(pos, block.m_49966_());
@@ -95,6 +99,28 @@ class DropsTest {
         } finally {
             world.host.setConfigValue(ModConfig.Type.SERVER, "The Hammer Mod.minersDelightChance", 30);
         }
+    }
+
+    @Test
+    void minersDelightOnAnEnergyHammer() {
+        world.host.setConfigValue(ModConfig.Type.SERVER, "The Hammer Mod.minersDelightChance", 100);
+        try {
+            ItemStack hammer = new ItemStack(initItems.HAMMER_ENERGY.get());
+            hammer.getCapability(ForgeCapabilities.ENERGY).orElse(null).receiveEnergy(100, false);
+            assertOneOf(List.of("minecraft:coal_ore", "minecraft:iron_ore"), breakWith(hammer, Blocks.f_50069_, initEnchantments.MINERS_DELIGHT.get()), "minecraft:cobblestone");
+        } finally {
+            world.host.setConfigValue(ModConfig.Type.SERVER, "The Hammer Mod.minersDelightChance", 30);
+        }
+    }
+
+    @Test
+    void magnetTakesTheExperienceOfAToolsLastUse() {
+        ItemStack worn = new ItemStack(Items.IRON_PICKAXE);
+        worn.setDamageValue(worn.m_41776_() - 1);
+        assertEquals(Map.of(), breakWith(worn, Blocks.COAL_ORE, initEnchantments.DIGGERS_MAGNET.get()));
+        assertEquals(0, world.serverPlayer.m_150109_().countItem(Items.IRON_PICKAXE), "the pickaxe broke");
+        assertEquals(2, world.serverPlayer.getExperience());
+        assertTrue(world.serverLevel.getEntities().stream().noneMatch(e -> e instanceof ExperienceOrb));
     }
 
     @Test

@@ -333,6 +333,7 @@ public interface aoeBase {
             if (mined == 0 && cost != 0)
                 level.m_5594_(null, playerIn.m_20183_(), SoundEvents.f_12018_, SoundSource.PLAYERS, 1f, 1f);
         }
+        TheHammerMod.doMinersDelight(level, originalPos, originalState, itemStack, playerIn);
 
         return true;
     }

@@ -86,7 +86,7 @@ public abstract class mixinServerPlayerGameMode {
                     if(flag && exp>0){
 
                         // the magnet enchantment hands the experience straight to the player
-                        if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemstack) > 0){
+                        if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemstack1) > 0){
                             this.f_9245_.m_6756_(exp);
                             this.f_9245_.m_9236_().m_6263_(null, f_9245_.m_20185_(), f_9245_.m_20186_(), f_9245_.m_20189_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.1F, ((f_9244_.f_46441_.m_188501_() - f_9244_.f_46441_.m_188501_()) * 0.35F + 0.9F));
                         }else {
