@@ -87,7 +87,7 @@ public class itemSickle extends HoeItem implements aoeBase {
         // Magnet is read before the break, which may use the tool up.
         boolean magnet = EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemStack) > 0;
         AABB area = new AABB(blockPos).m_82377_(size, 0, size);
-        List<ItemEntity> lying = level.m_45976_(ItemEntity.class, area);
+        List<ItemEntity> lying = magnet ? level.m_45976_(ItemEntity.class, area) : List.of();
         boolean result = breaker.getAsBoolean();
         ripeCrops.forEach((pos, state) -> {
             if (level.m_46859_(pos) && takeSeed(level, pos, state.m_60734_().m_5456_(), player)) {
