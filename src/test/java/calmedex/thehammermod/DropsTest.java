@@ -77,6 +77,8 @@ class DropsTest {
         assertEquals(drop("stripped_oak_log"), breakWith(initItems.PAXEL_IRON.get(), Blocks.OAK_LOG, initEnchantments.LUMBERS_STRIPPER.get()));
         assertEquals(drop("iron_ingot"), breakWith(Items.IRON_PICKAXE, Blocks.IRON_ORE, initEnchantments.DIGGERS_MELTER.get()));
         assertEquals(drop("stone"), breakWith(Items.IRON_PICKAXE, Blocks.COBBLESTONE, initEnchantments.DIGGERS_MELTER.get()));
+        Map<String, Integer> copper = breakWith(Items.IRON_PICKAXE, Blocks.COPPER_ORE, initEnchantments.DIGGERS_MELTER.get());
+        assertTrue(copper.keySet().equals(java.util.Set.of("minecraft:copper_ingot")) && copper.get("minecraft:copper_ingot") >= 2, "an ingot for each raw copper: " + copper);
         assertEquals(drop("oak_log"), breakWith(Items.IRON_AXE, Blocks.OAK_LOG));
     }
 

@@ -244,8 +244,7 @@ public interface aoeBase {
             cost += silkyPrice;
             isOK = isOK && energyRemain - cost >= 0;
         }
-        if (isOK) {
-            TheHammerMod.onBreak(level, targetPos, playerIn, targetState);
+        if (isOK && TheHammerMod.onBreak(level, targetPos, playerIn, targetState)) {
             return cost;
         }
         return -1;

@@ -165,8 +165,10 @@ public class mixinBlock {
 
                     crafter.m_6836_(0, x);
                     int finalA = a;
+                    // One result for each item of the stack.
                     level.m_7465_().m_44015_(RecipeType.f_44108_, crafter, level).ifPresent(recipe -> {
-                        itemsOUT.set(finalA, recipe.m_5874_(crafter, level.m_9598_()));
+                        ItemStack result = recipe.m_5874_(crafter, level.m_9598_());
+                        itemsOUT.set(finalA, new ItemStack(result.m_41720_(), result.m_41613_() * x.m_41613_()));
                     });
                 }
 

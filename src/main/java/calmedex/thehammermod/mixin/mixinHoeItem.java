@@ -20,14 +20,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class mixinHoeItem {
 
     /**
-     * This one field serves every useOn call on this item. RETURN reads whatever the latest HEAD
-     * stored.
+     * This one field serves every client-side useOn call on this item, so the server thread of a
+     * single-player game never writes it. RETURN reads whatever the latest HEAD stored.
      */
     BlockState blockState = null;
     // remember the block before useOn changes it, for the particles afterwards
     @Inject(at = @At("HEAD"), method = "useOn")
     private void onUseHead(UseOnContext context, CallbackInfoReturnable<InteractionResult> cir) {
-        blockState = context.m_43725_().m_8055_(context.m_8083_());
+        if (context.m_43725_().f_46443_) blockState = context.m_43725_().m_8055_(context.m_8083_());
     }
     @OnlyIn(Dist.CLIENT)
     @Inject(at = @At("RETURN"), method = "useOn")

@@ -38,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * A block: destroy speed, whether it needs the right tool, map colour, experience and what it drops
- * (its own item, or the item given to Properties.drops, or its own item with Silk Touch).
+ * (its own item, or the item and count range given to Properties.drops, or its own item with Silk Touch).
  */
 public class Block implements ItemLike {
     public static class Properties {
@@ -46,6 +46,7 @@ public class Block implements ItemLike {
         boolean requiresTool;
         MapColor mapColor = MapColor.STONE;
         Supplier<ItemLike> drops;
+        int dropsMin = 1, dropsMax = 1;
         boolean dropsOnlyWithShears;
         int exp;
 
@@ -54,6 +55,8 @@ public class Block implements ItemLike {
         public Properties requiresCorrectToolForDrops() { requiresTool = true; return this; }
         public Properties mapColor(MapColor color) { mapColor = color; return this; }
         public Properties drops(Supplier<ItemLike> item) { drops = item; return this; }
+        /** Drops from min to max of the item, like an ore's loot table with a uniform count. */
+        public Properties drops(Supplier<ItemLike> item, int min, int max) { dropsMin = min; dropsMax = max; return drops(item); }
         public Properties dropsOnlyWithShears() { dropsOnlyWithShears = true; return this; }
         public Properties exp(int exp) { this.exp = exp; return this; }
     }
@@ -124,7 +127,8 @@ public class Block implements ItemLike {
         boolean silk = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44985_, tool) > 0;
         if (properties.dropsOnlyWithShears && !silk && !(tool.m_41720_() instanceof ShearsItem)) return loot;
         Item item = silk || properties.drops == null ? m_5456_() : properties.drops.get().m_5456_();
-        if (item != Items.AIR) loot.add(new ItemStack(item));
+        int count = silk ? 1 : java.util.concurrent.ThreadLocalRandom.current().nextInt(properties.dropsMin, properties.dropsMax + 1);
+        if (item != Items.AIR) loot.add(new ItemStack(item, count));
         return loot;
     }
 

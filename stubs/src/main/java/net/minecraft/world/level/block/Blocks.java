@@ -50,6 +50,7 @@ public class Blocks {
     public static final Block CAMPFIRE = register("campfire", new CampfireBlock(Block.Properties.of().strength(2.0f).mapColor(MapColor.WOOD)));
     public static final Block COAL_ORE = register("coal_ore", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().drops(() -> Items.COAL).exp(2)));
     public static final Block IRON_ORE = register("iron_ore", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().drops(() -> Items.RAW_IRON)));
+    public static final Block COPPER_ORE = register("copper_ore", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().drops(() -> Items.RAW_COPPER, 2, 5)));
     public static final Block DEEPSLATE_COAL_ORE = register("deepslate_coal_ore", new Block(Block.Properties.of().strength(4.5f).requiresCorrectToolForDrops().drops(() -> Items.COAL).exp(2)));
     public static final Block DEEPSLATE_IRON_ORE = register("deepslate_iron_ore", new Block(Block.Properties.of().strength(4.5f).requiresCorrectToolForDrops().drops(() -> Items.RAW_IRON)));
     public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(Block.Properties.of().strength(3.0f).requiresCorrectToolForDrops().mapColor(MapColor.NETHER).drops(() -> Items.QUARTZ).exp(3)));
