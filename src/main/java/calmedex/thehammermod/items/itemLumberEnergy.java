@@ -90,7 +90,7 @@ public class itemLumberEnergy extends itemLumber {
                     currentEnergy -= hardnessCost;
                     playSound = true;
                     //do the break logic
-                    TheHammerMod.onBreak(world, currentPos, playerIn, currentState);
+                    if (!TheHammerMod.onBreak(world, currentPos, playerIn, currentState)) currentEnergy += hardnessCost;
                     currentPos = currentPos.m_7494_();
                     currentState = world.m_8055_(currentPos);
                 }
