@@ -148,18 +148,18 @@ public class TheHammerMod {
         // Both config types are registered before any listener is added; onModConfigEvent only
         // reacts to the CLIENT one.
         ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, CONFIGURATION.CLIENT);
-        IEventBus MOD_EVENTBUS = FMLJavaModLoadingContext.get().getModEventBus();
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         //Register FMLCommonSideSetup
-        MOD_EVENTBUS.addListener(this::onFMLCommonSetupEvent);
+        modEventBus.addListener(this::onFMLCommonSetupEvent);
         //Register ModConfigEvent
-        MOD_EVENTBUS.addListener(this::onModConfigEvent);
+        modEventBus.addListener(this::onModConfigEvent);
         //Register registries
-        initItems.ITEMS.register(MOD_EVENTBUS);
-        initCreativeTab.TAB_GROUP.register(MOD_EVENTBUS);
-        initEnchantments.ENCHANTS.register(MOD_EVENTBUS);
-        initLootModifiers.LOOT_MODIFIERS.register(MOD_EVENTBUS);
-        initRecipeTypes.RECIPE_TYPES.register(MOD_EVENTBUS);
-        initRecipeSerializers.RECIPE_SERIALIZERS.register(MOD_EVENTBUS);
+        initItems.ITEMS.register(modEventBus);
+        initCreativeTab.TAB_GROUP.register(modEventBus);
+        initEnchantments.ENCHANTS.register(modEventBus);
+        initLootModifiers.LOOT_MODIFIERS.register(modEventBus);
+        initRecipeTypes.RECIPE_TYPES.register(modEventBus);
+        initRecipeSerializers.RECIPE_SERIALIZERS.register(modEventBus);
 
         //Register this
         MinecraftForge.EVENT_BUS.register(this);
@@ -201,7 +201,7 @@ public class TheHammerMod {
     private static <R extends Recipe<?>> List<R> filterRecipes(final Collection<Recipe<?>> recipes, final Class<R> recipeClass, final RecipeType<R> recipeType) {
         return recipes
                 .stream()
-                .filter(iRecipe -> iRecipe.m_6671_() == recipeType)
+                .filter(recipe -> recipe.m_6671_() == recipeType)
                 .map(recipeClass::cast)
                 .collect(Collectors.toList());
     }
@@ -217,18 +217,18 @@ public class TheHammerMod {
                 // and 0.0. Color.decode throws NumberFormatException on text it cannot parse. With
                 // coloured highlight off the nine floats keep their previous values, which start
                 // at 0.
-                Color cc = Color.decode(CONFIGURATION.colorPrimaryBreakable.get());
-                pR = (float) cc.getRed() / 255.0f;
-                pG = (float) cc.getGreen() / 255.0f;
-                pB = (float) cc.getBlue() / 255.0f;
-                cc = Color.decode(CONFIGURATION.colorNonBreakable.get());
-                vR = (float) cc.getRed() / 255.0f;
-                vG = (float) cc.getGreen() / 255.0f;
-                vB = (float) cc.getBlue() / 255.0f;
-                cc = Color.decode(CONFIGURATION.colorSecondaryBreakable.get());
-                sR = (float) cc.getRed() / 255.0f;
-                sG = (float) cc.getGreen() / 255.0f;
-                sB = (float) cc.getBlue() / 255.0f;
+                Color color = Color.decode(CONFIGURATION.colorPrimaryBreakable.get());
+                pR = color.getRed() / 255.0f;
+                pG = color.getGreen() / 255.0f;
+                pB = color.getBlue() / 255.0f;
+                color = Color.decode(CONFIGURATION.colorNonBreakable.get());
+                vR = color.getRed() / 255.0f;
+                vG = color.getGreen() / 255.0f;
+                vB = color.getBlue() / 255.0f;
+                color = Color.decode(CONFIGURATION.colorSecondaryBreakable.get());
+                sR = color.getRed() / 255.0f;
+                sG = color.getGreen() / 255.0f;
+                sB = color.getBlue() / 255.0f;
             }
         }
     }
@@ -259,13 +259,13 @@ public class TheHammerMod {
         final Player player = Minecraft.m_91087_().f_91074_;
         if (player != null && player.m_6144_()) {
             final Item item = player.m_21205_().m_41720_();
-            final TOOL_TYPES TOOL_TYPE = (item instanceof aoeBase) ? ((aoeBase) item).getToolType() : TOOL_TYPES.NONE;
+            final TOOL_TYPES toolType = (item instanceof aoeBase) ? ((aoeBase) item).getToolType() : TOOL_TYPES.NONE;
             // Only aoeBase tools change mode; any other held item leaves the scroll to its default
             // handling.
-            if (TOOL_TYPE != TOOL_TYPES.NONE) {
+            if (toolType != TOOL_TYPES.NONE) {
                 IS_SCROLLING = true;
                 player.m_5496_(SoundEvents.f_12490_.get(), 1.0f, 1.0f);
-                if (TOOL_TYPE == TOOL_TYPES.LUMBER) {
+                if (toolType == TOOL_TYPES.LUMBER) {
                     // A positive delta is sent as true, any other delta as false. Lumber tools get
                     // their own message type.
                     NetworkHandler.CHANNEL.sendToServer(new C2S_ScrollModeLumber(event.getScrollDelta() > 0.0));
@@ -309,10 +309,10 @@ public class TheHammerMod {
 
             final Camera renderInfo = Minecraft.m_91087_().f_91063_.m_109153_();
             final Vec3 viewEntityVector3d = renderInfo.m_90583_();
-            final CollisionContext ICS = CollisionContext.m_82750_(renderInfo.m_90592_());
+            final CollisionContext collisionContext = CollisionContext.m_82750_(renderInfo.m_90592_());
 
             // Non-breakable colour
-            float aa = vR, ab = vG, ac = vB;
+            float red = vR, green = vG, blue = vB;
 
             //render the 'original' block 'target' block first
             BLOCKS.add(ORIGINAL_POS);
@@ -323,15 +323,15 @@ public class TheHammerMod {
             // Is the 'target' block breakable ?
             if (renderBlockHighlight(event.getTarget(), player, clientLevel)) {
                 // Primary breakable colour
-                aa = pR;
-                ab = pG;
-                ac = pB;
+                red = pR;
+                green = pG;
+                blue = pB;
             // Or if the secondary action can use the block
             }  else if ((item instanceof aoeBase) && (((aoeBase) item).canBreakBlockSecondary(BLOCKS_STATES.get(0), new UseOnContext(clientLevel, player, player.m_7655_(), player.m_21205_(), event.getTarget())))) {
                 // Secondary breakable colour
-                aa = sR;
-                ab = sG;
-                ac = sB;
+                red = sR;
+                green = sG;
+                blue = sB;
             }
 
             event.setCanceled(true);    // if we don't cancel the event then the default block highlight is rendered
@@ -343,7 +343,7 @@ public class TheHammerMod {
             for (int i = 0; i < BLOCKS.size(); i++) {
                 pos = BLOCKS.get(i);
                 matrixStack.m_85836_();
-                LevelRenderer.m_109782_(matrixStack, vertexBuilder, BLOCKS_STATES.get(i).m_60651_(clientLevel, pos, ICS), (double) pos.m_123341_() - viewEntityVector3d.f_82479_, (double) pos.m_123342_() - viewEntityVector3d.f_82480_, (double) pos.m_123343_() - viewEntityVector3d.f_82481_, aa, ab, ac, 1.0f);
+                LevelRenderer.m_109782_(matrixStack, vertexBuilder, BLOCKS_STATES.get(i).m_60651_(clientLevel, pos, collisionContext), pos.m_123341_() - viewEntityVector3d.f_82479_, pos.m_123342_() - viewEntityVector3d.f_82480_, pos.m_123343_() - viewEntityVector3d.f_82481_, red, green, blue, 1.0f);
                 matrixStack.m_85849_();
             }
 
@@ -362,7 +362,7 @@ public class TheHammerMod {
 
                 pos = BLOCKS.get(i);
                 matrixStack.m_85836_();
-                matrixStack.m_85837_((double) pos.m_123341_() - viewEntityVector3d.f_82479_, (double) pos.m_123342_() - viewEntityVector3d.f_82480_, (double) pos.m_123343_() - viewEntityVector3d.f_82481_);
+                matrixStack.m_85837_(pos.m_123341_() - viewEntityVector3d.f_82479_, pos.m_123342_() - viewEntityVector3d.f_82480_, pos.m_123343_() - viewEntityVector3d.f_82481_);
                 PoseStack.Pose entry = matrixStack.m_85850_();
                 VertexConsumer iVertexBuilder = new SheetedDecalTextureGenerator(vertexBuilder, entry.m_252922_(), entry.m_252943_(), 1.0f);
                 Minecraft.m_91087_().m_91289_().renderBreakingTexture(BLOCKS_STATES.get(i), pos, clientLevel, matrixStack, iVertexBuilder, ModelData.EMPTY);
@@ -387,20 +387,20 @@ public class TheHammerMod {
             return false;
         }
 
-        final List<BlockPos> TEMP_BLOCKS = new ArrayList<>();
+        final List<BlockPos> gridBlocks = new ArrayList<>();
 
         // What side are we breaking ?
-        int x = 0, y = 0, n = 1;
+        int x = 0, y = 0, count = 1;
         int aoeSize = getAOEModeSize(handStack);
         int offset = 0;
 
-        // The grid side is 1 + 2 * aoeSize, e.g. aoeSize 1 gives n = 9 (3x3) and 2 gives n = 25
+        // The grid side is 1 + 2 * aoeSize, e.g. aoeSize 1 gives count = 9 (3x3) and 2 gives count = 25
         // (5x5). The vertical offset lifts the grid so its bottom row sits one below the target:
         // aoeSize 2 gives offset 1 and heights -1..3. When m_6144_() holds and no scrolling is
         // going on, only the single target block is checked.
         if (!playerIn.m_6144_() || IS_SCROLLING) {
-            n = 1 + aoeSize * 2;
-            n *= n;
+            count = 1 + aoeSize * 2;
+            count *= count;
             offset = (aoeSize == 0) ? 0 : aoeSize - 1;
         }
         final Direction sideHit = blockHitResult.m_82434_();
@@ -412,28 +412,28 @@ public class TheHammerMod {
             aoeToolType = ((aoeBase) handItem).getToolType();
             isEnergyItem = ((aoeBase) handItem).isEnergyTool();
         }
-        int silky = 0;
+        int silkyPrice = 0;
 
         // if energy then 'max energy' is the remaining
-        int tmp;
-        // tmp is the budget spent block by block: stored energy for energy tools, remaining
+        int budget;
+        // budget is spent block by block: stored energy for energy tools, remaining
         // durability (max minus damage) otherwise. When m_7500_() holds it is the full maximum.
         if (isEnergyItem) {
             if (handStack.getEnchantmentLevel(Enchantments.f_44985_) > 0) {
-                silky = CONFIGURATION.toolsEnergySilkyplier.get();
+                silkyPrice = CONFIGURATION.toolsEnergySilkyplier.get();
             }
             final IEnergyStorage energy = handStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
-            tmp = playerIn.m_7500_() ? energy.getMaxEnergyStored() : energy.getEnergyStored();
+            budget = playerIn.m_7500_() ? energy.getMaxEnergyStored() : energy.getEnergyStored();
         } else {
-            tmp = playerIn.m_7500_() ? handStack.m_41776_() : handStack.m_41776_() - handStack.m_41773_();
+            budget = playerIn.m_7500_() ? handStack.m_41776_() : handStack.m_41776_() - handStack.m_41773_();
         }
 
         /// Sickles only break grass
-        int isGrass = 0;
+        int grassType = 0;
         if (aoeToolType == TOOL_TYPES.SICKLE) {
-            isGrass = aoeBase.canBreakBlock(originalState);
+            grassType = aoeBase.canBreakBlock(originalState);
             // A negative result means a sickle cannot use this block, so there is no AOE at all.
-            if (isGrass < 0) {
+            if (grassType < 0) {
                 return false;
             }
         }
@@ -450,7 +450,7 @@ public class TheHammerMod {
                     // surcharge when enchanted. Non-energy tools pay 1 for any block with a break
                     // value above zero.
                     cost = (int) Math.ceil(originalState.m_60800_(level, ORIGINAL_POS));
-                    cost += silky;
+                    cost += silkyPrice;
                 } else {
                     if (originalState.m_60800_(level, ORIGINAL_POS) > 0) {
                         cost = 1;
@@ -459,9 +459,9 @@ public class TheHammerMod {
             }
             // True when the budget covers the target itself; the upward walk below then spends the
             // same per-block cost.
-            boolean isBroken = ((tmp - cost) >= 0);
+            boolean isBroken = ((budget - cost) >= 0);
             if (isBroken) {
-                tmp -= cost;
+                budget -= cost;
                 // The trunk walk only runs in mode 0 and only for log or mushroom-stem blocks. It
                 // stops at the first different block or when the budget runs out; with cost 0 it
                 // stops only at a different block.
@@ -470,8 +470,8 @@ public class TheHammerMod {
                         BlockState targetState;
                         BlockPos posY = ORIGINAL_POS.m_7494_();
                         targetState = level.m_8055_(posY);
-                        while ((targetState.m_60734_() == block) && ((tmp - cost) >= 0)) {
-                            tmp -= cost;
+                        while ((targetState.m_60734_() == block) && ((budget - cost) >= 0)) {
+                            budget -= cost;
                             BLOCKS.add(posY);
                             BLOCKS_STATES.add(targetState);
                             posY = posY.m_7494_();
@@ -483,26 +483,26 @@ public class TheHammerMod {
             return (isOK && isBroken);
         }
 
-        int aa = 0, bb = 0;
+        int offsetZ = 0, offsetX = 0;
         // Special - looking down or up and player is 'further' than block reach away
         if ((sideHit == Direction.UP) || (sideHit == Direction.DOWN)) {
-            // When the vertical gap nn exceeds reach + 1, the grid is shifted by offset along the
+            // When the vertical gap distance exceeds reach + 1, the grid is shifted by offset along the
             // facing axis instead of being centred on the target.
-            final double r = playerIn.getBlockReach() + 1.0;
-            final int nn = Mth.m_14040_(ORIGINAL_POS.m_123342_() - playerIn.m_146904_());
-            if (nn > r) {
+            final double reach = playerIn.getBlockReach() + 1.0;
+            final int distance = Mth.m_14040_(ORIGINAL_POS.m_123342_() - playerIn.m_146904_());
+            if (distance > reach) {
                 switch (playerIn.m_6350_()) {
                     case NORTH:
-                        aa = -offset;
+                        offsetZ = -offset;
                         break;
                     case SOUTH:
-                        aa = offset;
+                        offsetZ = offset;
                         break;
                     case EAST:
-                        bb = offset;
+                        offsetX = offset;
                         break;
                     case WEST:
-                        bb = -offset;
+                        offsetX = -offset;
                         break;
                 }
             }
@@ -511,15 +511,15 @@ public class TheHammerMod {
         // Special logic to make clicked block the center of the AOE grid
         BlockPos targetPos;
         // Spiral walk around (0,0): the first nine steps are (0,0) (1,0) (1,-1) (0,-1) (-1,-1)
-        // (-1,0) (-1,1) (0,1) (1,1), so n = (1 + 2k)^2 steps always fill a full square of radius
+        // (-1,0) (-1,1) (0,1) (1,1), so count = (1 + 2k)^2 steps always fill a full square of radius
         // k.
-        for (int i = 0; i < n; i++) {
-            if (isGrass > 0) {
+        for (int i = 0; i < count; i++) {
+            if (grassType > 0) {
                 // Sickle grids stay flat in the horizontal plane whichever face was hit.
-                targetPos = ORIGINAL_POS.m_7918_(x + bb, 0, y + aa);
+                targetPos = ORIGINAL_POS.m_7918_(x + offsetX, 0, y + offsetZ);
             } else {
                 if ((sideHit == Direction.UP) || (sideHit == Direction.DOWN)) {
-                    targetPos = ORIGINAL_POS.m_7918_(x + bb, 0, y + aa);
+                    targetPos = ORIGINAL_POS.m_7918_(x + offsetX, 0, y + offsetZ);
                 } else if ((sideHit == Direction.NORTH) || (sideHit == Direction.SOUTH)) {
                     targetPos = ORIGINAL_POS.m_7918_(x, y + offset, 0);
                 } else {
@@ -528,7 +528,7 @@ public class TheHammerMod {
             }
             // Positions are recorded before x and y advance, so the first entry is (0,0) plus the
             // offsets.
-            TEMP_BLOCKS.add(targetPos);
+            gridBlocks.add(targetPos);
             if ((Math.abs(x) <= Math.abs(y)) && ((x != y) || (x >= 0))) {
                 x += (y >= 0) ? 1 : -1;
             } else {
@@ -536,27 +536,27 @@ public class TheHammerMod {
             }
         }
 
-        // TOOL_INFO carries the remaining budget; each addToHighlight call below subtracts from
+        // toolInfo carries the remaining budget; each addToHighlight call below subtracts from
         // it, so earlier blocks get priority.
-        final aoeToolInfo TOOL_INFO = new aoeToolInfo(handStack, handItem, aoeToolType, tmp, silky, isGrass, isEnergyItem);
+        final aoeToolInfo toolInfo = new aoeToolInfo(handStack, handItem, aoeToolType, budget, silkyPrice, grassType, isEnergyItem);
 
         // Always start with the 'original block'
-        int i = TEMP_BLOCKS.indexOf(ORIGINAL_POS);
+        int i = gridBlocks.indexOf(ORIGINAL_POS);
         // The target goes first with add = false because the caller already put it in BLOCKS. If
         // the target fails, no other block is highlighted.
-        if (!addToHighlight(TEMP_BLOCKS.get(i), level, originalState, originalBreakSpeed, playerIn, TOOL_INFO, false, ORIGINAL_POS)) {
+        if (!addToHighlight(gridBlocks.get(i), level, originalState, originalBreakSpeed, playerIn, toolInfo, false, ORIGINAL_POS)) {
             return false;
         }
 
         // The rest of the grid is visited from just after the target to the end, then wrapping to
         // the entries before it.
         if (aoeSize != 0) {
-            for (int j = i + 1; j < n; j++) {
-                addToHighlight(TEMP_BLOCKS.get(j), level, originalState, originalBreakSpeed, playerIn, TOOL_INFO, true, ORIGINAL_POS);
+            for (int j = i + 1; j < count; j++) {
+                addToHighlight(gridBlocks.get(j), level, originalState, originalBreakSpeed, playerIn, toolInfo, true, ORIGINAL_POS);
             }
             if (i > 0) {
                 for (int j = 0; j < i; j++) {
-                    addToHighlight(TEMP_BLOCKS.get(j), level, originalState, originalBreakSpeed, playerIn, TOOL_INFO, true, ORIGINAL_POS);
+                    addToHighlight(gridBlocks.get(j), level, originalState, originalBreakSpeed, playerIn, toolInfo, true, ORIGINAL_POS);
                 }
             }
         }
@@ -565,10 +565,10 @@ public class TheHammerMod {
 
     // returns true - OK, false - skip
     @OnlyIn(Dist.CLIENT)
-    private static boolean addToHighlight(final BlockPos targetPos, final Level level, final BlockState originalState, final float originalBreakSpeed, final Player playerIn, final aoeToolInfo TOOL_INFO, final boolean add, final BlockPos originalPos) {
+    private static boolean addToHighlight(final BlockPos targetPos, final Level level, final BlockState originalState, final float originalBreakSpeed, final Player playerIn, final aoeToolInfo toolInfo, final boolean add, final BlockPos originalPos) {
 
         // An exhausted budget skips every block except those with a break value of exactly 0.
-        if ((TOOL_INFO.remainingDurability == 0) && (originalBreakSpeed != 0.0f)) {
+        if ((toolInfo.remainingDurability == 0) && (originalBreakSpeed != 0.0f)) {
             return false;
         }
 
@@ -578,11 +578,11 @@ public class TheHammerMod {
         boolean isOK = true;
 
         // If grass (or flower) must match
-        if (TOOL_INFO.grassType > 0) {
+        if (toolInfo.grassType > 0) {
             // Sickles only take blocks that give the same canBreakBlock result as the target.
-            isOK = (TOOL_INFO.grassType == aoeBase.canBreakBlock(targetState));
-        } else if ((TOOL_INFO.aoeType != TOOL_TYPES.NONE)) {
-            isOK = ((aoeBase) TOOL_INFO.handItem).canBreakBlock(level, targetPos, targetState, originalState, originalBreakSpeed, originalPos);
+            isOK = (toolInfo.grassType == aoeBase.canBreakBlock(targetState));
+        } else if ((toolInfo.aoeType != TOOL_TYPES.NONE)) {
+            isOK = ((aoeBase) toolInfo.handItem).canBreakBlock(level, targetPos, targetState, originalState, originalBreakSpeed, originalPos);
         }
         isOK = isOK && block.canHarvestBlock(targetState, level, targetPos, playerIn);
 
@@ -591,29 +591,29 @@ public class TheHammerMod {
             int cost;
             if (!playerIn.m_7500_()) {
                 cost = 0;
-                final float ds = targetState.m_60800_(level, targetPos);
-                if (TOOL_INFO.isEnergy) {
+                final float destroySpeed = targetState.m_60800_(level, targetPos);
+                if (toolInfo.isEnergy) {
                     // Shears & sickles 'always' cost 1 (if it's not -1) plus silk if enchanted
-                    if ((TOOL_INFO.aoeType == TOOL_TYPES.SHEARS) || (TOOL_INFO.aoeType == TOOL_TYPES.SICKLE)) {
+                    if ((toolInfo.aoeType == TOOL_TYPES.SHEARS) || (toolInfo.aoeType == TOOL_TYPES.SICKLE)) {
                         // Shears and sickles on energy cost at least 1 even on blocks with a break
                         // value of 0.
-                        cost = Integer.max(1, (int) Math.ceil(ds));
+                        cost = Integer.max(1, (int) Math.ceil(destroySpeed));
                     } else {
-                        if (ds > 0.0f) {
-                            cost = (int) Math.ceil(ds);
+                        if (destroySpeed > 0.0f) {
+                            cost = (int) Math.ceil(destroySpeed);
                         }
                     }
-                    cost += TOOL_INFO.costSilkTouch;
+                    cost += toolInfo.costSilkTouch;
                 } else {
-                    if (ds > 0.0f) {
+                    if (destroySpeed > 0.0f) {
                         cost = 1;
                     }
                 }
                 // A block the budget cannot cover is skipped without spending, so a cheaper block
                 // later in the spiral can still fit.
-                isOK = ((TOOL_INFO.remainingDurability - cost) >= 0);
+                isOK = ((toolInfo.remainingDurability - cost) >= 0);
                 if (isOK) {
-                    TOOL_INFO.remainingDurability -= cost;
+                    toolInfo.remainingDurability -= cost;
                 }
             }
             if (add && isOK) {
@@ -699,9 +699,9 @@ public class TheHammerMod {
                         iTag = iTagManager.getTag(END_TAG);
                     }
                     if (iTag != null) {
-                        final Optional<Item> dd = iTag.getRandomElement(random);
-                        if (dd.isPresent()) {
-                            return new ItemStack(dd.get());
+                        final Optional<Item> ore = iTag.getRandomElement(random);
+                        if (ore.isPresent()) {
+                            return new ItemStack(ore.get());
                         }
                     }
                 }
@@ -733,10 +733,10 @@ public class TheHammerMod {
                     }
                 }, 1, 1);
                 craftingContainer.m_6836_(0, returnStack);
-                final Optional<SmeltingRecipe> dd = level.m_7465_().m_44015_(RecipeType.f_44108_, craftingContainer, level);
+                final Optional<SmeltingRecipe> smelted = level.m_7465_().m_44015_(RecipeType.f_44108_, craftingContainer, level);
                 // Without a matching smelting recipe the unsmelted bonus item is kept.
-                if (dd.isPresent()) {
-                    returnStack = dd.get().m_5874_(craftingContainer, level.m_9598_());
+                if (smelted.isPresent()) {
+                    returnStack = smelted.get().m_5874_(craftingContainer, level.m_9598_());
                 }
             }
             // With the magnet enchantment the stack goes to the inventory first; whatever m_36054_
