@@ -193,18 +193,18 @@ public interface aoeBase {
                 y += (x >= 0 ? -1 : 1);
             }
         }
-        var originalBlockPos = blocks.indexOf(originalPos);
+        var originalIndex = blocks.indexOf(originalPos);
         // The origin is tried first; if it fails, nothing else is broken.
-        if (!isBreakable(blocks.get(originalBlockPos), level, originalState, originalBreakSpeed, playerIn, itemStack, originalPos)) return false;
+        if (!isBreakable(blocks.get(originalIndex), level, originalState, originalBreakSpeed, playerIn, itemStack, originalPos)) return false;
         if (aoeSize != 0) {
             // Breaks from just after the origin to the end, then wraps to the start. Stops once
             // the stack is empty, i.e. the tool broke.
-            for(int i = originalBlockPos + 1; i < count; i++) {
+            for(int i = originalIndex + 1; i < count; i++) {
                 isBreakable(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, originalPos);
                 if (itemStack.m_41619_()) break;
             }
-            if (originalBlockPos > 0) {
-                for (int i = 0; i < originalBlockPos; i++) {
+            if (originalIndex > 0) {
+                for (int i = 0; i < originalIndex; i++) {
                     isBreakable(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, originalPos);
                     if (itemStack.m_41619_()) break;
                 }
@@ -258,8 +258,7 @@ public interface aoeBase {
         var originalBreakSpeed = originalState.m_60800_(level, originalPos);
         var energy = itemStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
         int cost;
-        // mined holds the energy left for this swing, not the amount used.
-        int mined = energy.getEnergyStored();
+        int energyLeft = energy.getEnergyStored();
         int x  = 0, y = 0;
         var count = 1;
 
@@ -303,33 +302,33 @@ public interface aoeBase {
                 y += (x >= 0 ? -1 : 1);
             }
         }
-        var originalBlockPos = blocks.indexOf(originalPos);
+        var originalIndex = blocks.indexOf(originalPos);
         var silkyPrice = (itemStack.getEnchantmentLevel(Enchantments.f_44985_) > 0) ?  TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get() : 0;
-        cost = isBreakableEnergy(blocks.get(originalBlockPos), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, mined, originalPos);
+        cost = isBreakableEnergy(blocks.get(originalIndex), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, energyLeft, originalPos);
         if (cost < 0) return false;
-        mined -= cost;
+        energyLeft -= cost;
 
         // Unlike the durability version, this never stops early; blocks just fail once energy runs
         // short.
         if (aoeSize != 0) {
-            for(int i = originalBlockPos + 1; i < count; i++) {
-                cost = isBreakableEnergy(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, mined, originalPos);
-                if (cost > 0) mined -= cost;
+            for(int i = originalIndex + 1; i < count; i++) {
+                cost = isBreakableEnergy(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, energyLeft, originalPos);
+                if (cost > 0) energyLeft -= cost;
             }
-            if (originalBlockPos > 0) {
-                for (int i = 0; i < originalBlockPos; i++) {
-                    cost= isBreakableEnergy(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, mined, originalPos);
-                    if (cost > 0) mined -= cost;
+            if (originalIndex > 0) {
+                for (int i = 0; i < originalIndex; i++) {
+                    cost= isBreakableEnergy(blocks.get(i), level, originalState, originalBreakSpeed, playerIn, itemStack, silkyPrice, energyLeft, originalPos);
+                    if (cost > 0) energyLeft -= cost;
                 }
             }
         }
         if (!playerIn.m_7500_()) {
             // The difference is zero or negative: the energy spent, applied to storage in one
             // call.
-            cost = mined - energy.getEnergyStored();
+            cost = energyLeft - energy.getEnergyStored();
             energy.receiveEnergy(cost, false);
             // Plays a sound only when this swing used something and left exactly 0.
-            if (mined == 0 && cost != 0)
+            if (energyLeft == 0 && cost != 0)
                 level.m_5594_(null, playerIn.m_20183_(), SoundEvents.f_12018_, SoundSource.PLAYERS, 1f, 1f);
         }
         TheHammerMod.doMinersDelight(level, originalPos, originalState, itemStack, playerIn);
@@ -342,12 +341,12 @@ public interface aoeBase {
      * the silk price, e.g. 1.5 plus 10 needs 12, or the speed becomes 0.
      */
     static float getDestroySpeedEnergy(final ItemStack itemStack, final BlockState blockState, final float ds) {
-        var rt = (int) Math.ceil(blockState.m_60800_(null, null));
-        if (rt == 0) return ds;
+        var cost = (int) Math.ceil(blockState.m_60800_(null, null));
+        if (cost == 0) return ds;
         var energy = itemStack.getCapability(ForgeCapabilities.ENERGY,null).orElse(null);
         if (itemStack.getEnchantmentLevel(Enchantments.f_44985_) > 0)
-            rt += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
-        return (energy.getEnergyStored() < rt) ? 0f : ds;
+            cost += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
+        return (energy.getEnergyStored() < cost) ? 0f : ds;
     }
 
     /**
@@ -355,24 +354,23 @@ public interface aoeBase {
      * length of block reach; outline shapes count, fluids per context.
      */
     static BlockHitResult getPlayerPOVHitResult(Level level, Player playerIn, ClipContext.Fluid context) {
-        float f = playerIn.m_146909_();
-        float f1 = playerIn.m_146908_();
-        Vec3 vec3 = playerIn.m_146892_();
-        float f2 = Mth.m_14089_(-f1 * (float) (Math.PI / 180.0) - (float)Math.PI);
-        float f3 = Mth.m_14031_(-f1 * (float) (Math.PI / 180.0) - (float) Math.PI);
-        float f4 = -Mth.m_14089_(-f * (float) (Math.PI / 180.0));
-        float f5 = Mth.m_14031_(-f * (float) (Math.PI / 180.0));
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        double d0 = playerIn.getBlockReach();
-        Vec3 vec31 = vec3.m_82520_((double)f6 * d0, (double)f5 * d0, (double)f7 * d0);
-        return level.m_45547_(new ClipContext(vec3, vec31, ClipContext.Block.OUTLINE, context, playerIn));
+        float xRot = playerIn.m_146909_();
+        float yRot = playerIn.m_146908_();
+        Vec3 eyePosition = playerIn.m_146892_();
+        float yCos = Mth.m_14089_(-yRot * (float) (Math.PI / 180.0) - (float)Math.PI);
+        float ySin = Mth.m_14031_(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
+        float xCos = -Mth.m_14089_(-xRot * (float) (Math.PI / 180.0));
+        float xSin = Mth.m_14031_(-xRot * (float) (Math.PI / 180.0));
+        float directionX = ySin * xCos;
+        float directionZ = yCos * xCos;
+        double reach = playerIn.getBlockReach();
+        Vec3 end = eyePosition.m_82520_(directionX * reach, xSin * reach, directionZ * reach);
+        return level.m_45547_(new ClipContext(eyePosition, end, ClipContext.Block.OUTLINE, context, playerIn));
     }
 
     static void getHoverText(@Nonnull ItemStack itemStack, @NotNull List<Component> list) {
-        var name = itemStack.m_41720_();
         // Precondition: the stack's item must implement aoeBase, or this cast throws.
-        var item = ((aoeBase)name);
+        var item = (aoeBase) itemStack.m_41720_();
         if (item.isEnergyTool()) {
             var energy = itemStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
             list.add(Component.m_237110_("tip.thehammermod.energy", withDecimalFormatLocal(energy.getEnergyStored())).m_130940_(ChatFormatting.GOLD));
@@ -389,10 +387,10 @@ public interface aoeBase {
                 list.add(Component.m_237115_(mode).m_130940_(ChatFormatting.DARK_GRAY));
             } else {
                 // Shows side lengths, so size 2 reads "5x5".
-                var abSize = 1 + (TheHammerMod.getAOEMaxSize(itemStack) * 2);
-                var amSize = 1 + (TheHammerMod.getAOEModeSize(itemStack) * 2);
-                list.add(Component.m_237110_("tip.thehammermod.aoe", amSize + "x" + amSize).m_130940_(ChatFormatting.DARK_GRAY));
-                list.add(Component.m_237110_("tip.thehammermod.maxaoe", abSize + "x" + abSize).m_130940_(ChatFormatting.DARK_GRAY));
+                var maxSize = 1 + (TheHammerMod.getAOEMaxSize(itemStack) * 2);
+                var modeSize = 1 + (TheHammerMod.getAOEModeSize(itemStack) * 2);
+                list.add(Component.m_237110_("tip.thehammermod.aoe", modeSize + "x" + modeSize).m_130940_(ChatFormatting.DARK_GRAY));
+                list.add(Component.m_237110_("tip.thehammermod.maxaoe", maxSize + "x" + maxSize).m_130940_(ChatFormatting.DARK_GRAY));
             }
         }
     }

@@ -16,13 +16,13 @@ public class aoeToolInfo {
     public int grassType;
     public boolean isEnergy;
 
-    public aoeToolInfo(ItemStack itemStack, Item item, aoeBase.TOOL_TYPES type, int damage, int ctk, int gt, boolean energy) {
+    public aoeToolInfo(ItemStack itemStack, Item item, aoeBase.TOOL_TYPES type, int remaining, int silkTouchCost, int plantKind, boolean energy) {
         handStack = itemStack;
         handItem = item;
         aoeType = type;
-        remainingDurability = damage;
-        costSilkTouch = ctk;
-        grassType = gt;
+        remainingDurability = remaining;
+        costSilkTouch = silkTouchCost;
+        grassType = plantKind;
         isEnergy = energy;
     }
 
