@@ -54,7 +54,7 @@ public class itemBrushEnergy extends BrushItem implements aoeBase {
     }
 
     @Override
-    public void m_7373_(@NotNull ItemStack heldItem, @Nullable Level level, @NotNull List<Component> toolTip, @NotNull TooltipFlag b) {
+    public void m_7373_(@NotNull ItemStack heldItem, @Nullable Level level, @NotNull List<Component> toolTip, @NotNull TooltipFlag flag) {
         aoeBase.getHoverText(heldItem, toolTip);
     }
 

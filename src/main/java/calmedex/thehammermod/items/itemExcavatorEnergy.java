@@ -69,7 +69,7 @@ public class itemExcavatorEnergy extends itemExcavator {
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
         return stack.getCapability(ForgeCapabilities.ENERGY)
-            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / (float)c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
+            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
             .orElse(0);
     }
 

@@ -85,7 +85,7 @@ public class itemHammerEnergy extends itemHammer {
         // The stored/max ratio is divided by 3, so a full store passes 1/3, half passes 1/6, and
         // empty passes 0. Math.max keeps the value at 0 or above.
         return stack.getCapability(ForgeCapabilities.ENERGY)
-            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / (float)c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
+            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
             .orElse(0);
     }
 

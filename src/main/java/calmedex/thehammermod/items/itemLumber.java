@@ -48,24 +48,24 @@ public class itemLumber extends AxeItem implements aoeBase {
 
     @Override
     public boolean onBlockStartBreak(ItemStack itemStack, BlockPos pos, Player playerIn) {
-        Level Level = playerIn.m_9236_();
-        BlockState state = Level.m_8055_(pos);
+        Level level = playerIn.m_9236_();
+        BlockState state = level.m_8055_(pos);
         // The && order means m_41783_ is only read after m_41782_ returns true. The column only
         // starts on blocks in BlockTags.f_13106_ or MUSHROOM_STEMS_TAG.
         if(!playerIn.m_6144_() && itemStack.m_41782_() && itemStack.m_41783_().m_128451_("Mode") != 1 && (state.m_204336_(BlockTags.f_13106_) || state.m_204336_(TheHammerMod.MUSHROOM_STEMS_TAG)) ){
             Block block = state.m_60734_();
             BlockPos currentPos = pos;
-            BlockState currentState = Level.m_8055_(currentPos);
+            BlockState currentState = level.m_8055_(currentPos);
             // Blocks are compared, not states, so states of the same block with different
             // properties still continue the run. It stops at the first different block above and
             // never goes sideways or down.
             while(currentState.m_60734_() == block){
                 //do the break logic
-                TheHammerMod.onBreak(Level, currentPos, playerIn, currentState);
+                TheHammerMod.onBreak(level, currentPos, playerIn, currentState);
 
                 //damage the tool unless the block breaks instantly
                 //this also has logic to break the tool if applicable
-                float destroySpeed = currentState.m_60800_(Level, currentPos);
+                float destroySpeed = currentState.m_60800_(level, currentPos);
                 if (destroySpeed > 0) {
                     itemStack.m_41622_(1, playerIn, p -> p.m_21166_(EquipmentSlot.MAINHAND));
                     // Stops the column once m_41619_ reports true, so no further blocks are broken
@@ -73,17 +73,17 @@ public class itemLumber extends AxeItem implements aoeBase {
                     if(itemStack.m_41619_()) break;
                 }
                 currentPos = currentPos.m_7494_();
-                currentState = Level.m_8055_(currentPos);
+                currentState = level.m_8055_(currentPos);
             }
         }
         else
         {
             //do the break logic
-            TheHammerMod.onBreak(Level, pos, playerIn, state);
+            TheHammerMod.onBreak(level, pos, playerIn, state);
 
             //damage the tool unless the block breaks instantly
             //this also has logic to break the tool if applicable
-            float destroySpeed = state.m_60800_(Level, pos);
+            float destroySpeed = state.m_60800_(level, pos);
             if (destroySpeed > 0) {
                 itemStack.m_41622_(1, playerIn, p -> p.m_21166_(EquipmentSlot.MAINHAND));
             }

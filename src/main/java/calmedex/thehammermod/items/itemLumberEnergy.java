@@ -167,7 +167,7 @@ public class itemLumberEnergy extends itemLumber {
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
         return stack.getCapability(ForgeCapabilities.ENERGY)
-                .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / (float)c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
+                .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
                 .orElse(0);
     }
 
@@ -200,9 +200,9 @@ public class itemLumberEnergy extends itemLumber {
 
     @NotNull
     public InteractionResult m_6225_(UseOnContext context) {
-        Level Level = context.m_43725_();
+        Level level = context.m_43725_();
         BlockPos blockpos = context.m_8083_();
-        BlockState blockstate = Level.m_8055_(blockpos);
+        BlockState blockstate = level.m_8055_(blockpos);
 
         ItemStack itemStack = context.m_43722_();
         IEnergyStorage energy = itemStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
@@ -218,44 +218,44 @@ public class itemLumberEnergy extends itemLumber {
 
         // Strip takes priority, then scrape, then wax-off. Once one is found, the later lookups
         // are not made.
-        Optional<BlockState> optional = Optional.ofNullable(blockstate.getToolModifiedState(context, ToolActions.AXE_STRIP, false));
-        Optional<BlockState> optional1 = optional.isPresent()
+        Optional<BlockState> stripped = Optional.ofNullable(blockstate.getToolModifiedState(context, ToolActions.AXE_STRIP, false));
+        Optional<BlockState> scraped = stripped.isPresent()
                 ? Optional.empty()
                 : Optional.ofNullable(blockstate.getToolModifiedState(context, ToolActions.AXE_SCRAPE, false));
-        Optional<BlockState> optional2 = optional.isPresent() || optional1.isPresent()
+        Optional<BlockState> waxedOff = stripped.isPresent() || scraped.isPresent()
                 ? Optional.empty()
                 : Optional.ofNullable(blockstate.getToolModifiedState(context, ToolActions.AXE_WAX_OFF, false));
         Player player = context.m_43723_();
-        Optional<BlockState> optional3 = Optional.empty();
-        if (optional.isPresent()) {
-            Level.m_5594_(player, blockpos, SoundEvents.f_11688_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            optional3 = optional;
-        } else if (optional1.isPresent()) {
-            Level.m_5594_(player, blockpos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            Level.m_5898_(player, 3005, blockpos, 0);
-            optional3 = optional1;
-        } else if (optional2.isPresent()) {
-            Level.m_5594_(player, blockpos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            Level.m_5898_(player, 3004, blockpos, 0);
-            optional3 = optional2;
+        Optional<BlockState> modified = Optional.empty();
+        if (stripped.isPresent()) {
+            level.m_5594_(player, blockpos, SoundEvents.f_11688_, SoundSource.BLOCKS, 1.0F, 1.0F);
+            modified = stripped;
+        } else if (scraped.isPresent()) {
+            level.m_5594_(player, blockpos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
+            level.m_5898_(player, 3005, blockpos, 0);
+            modified = scraped;
+        } else if (waxedOff.isPresent()) {
+            level.m_5594_(player, blockpos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
+            level.m_5898_(player, 3004, blockpos, 0);
+            modified = waxedOff;
         }
 
-        if (optional3.isPresent()) {
+        if (modified.isPresent()) {
             if (player instanceof ServerPlayer) {
                 CriteriaTriggers.f_10562_.m_285767_((ServerPlayer)player, blockpos, itemStack);
             }
 
-            if(Level.f_46443_){
+            if(level.f_46443_){
                 Minecraft.m_91087_().f_91061_.m_107355_(blockpos, blockstate);
             }
             // The new state is set before the game event, so the event carries the changed state.
-            Level.m_7731_(blockpos, optional3.get(), 11);
-            Level.m_220407_(GameEvent.f_157792_, blockpos, GameEvent.Context.m_223719_(player, optional3.get()));
+            level.m_7731_(blockpos, modified.get(), 11);
+            level.m_220407_(GameEvent.f_157792_, blockpos, GameEvent.Context.m_223719_(player, modified.get()));
             // A player that is null or m_7500_ gets the action for free.
             if (player != null && !player.m_7500_() ) {
                 energy.receiveEnergy(-hardnessCost, false);
             }
-            return InteractionResult.m_19078_(Level.f_46443_);
+            return InteractionResult.m_19078_(level.f_46443_);
         } else {
             return InteractionResult.PASS;
         }

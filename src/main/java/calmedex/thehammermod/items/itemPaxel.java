@@ -111,7 +111,8 @@ public class itemPaxel extends DiggerItem implements aoeBase {
      * block's.
      *
      * @param world The world the block resides (along with its mining position)
-     * @param targetPos The position of the current block being mined * @param targetState The current block being mined
+     * @param targetPos The position of the current block being mined
+     * @param targetState The current block being mined
      * @param originalState The block state that the original item used to break it
      * @param originalBreakSpeed  The original item's destroy speed value
      * @param originalPos The point where the original item used to break the block
@@ -174,29 +175,29 @@ public class itemPaxel extends DiggerItem implements aoeBase {
         // and never when the DOWN face is clicked. Any other click goes straight to tilling and
         // then the axe actions.
         if ((player == null || player.m_6144_()) && useContext.m_43719_() != Direction.DOWN) {
-            BlockState blockState1 = blockState.getToolModifiedState(useContext, ToolActions.SHOVEL_FLATTEN,false);
-            BlockState blockState2 = null;
+            BlockState flattenedState = blockState.getToolModifiedState(useContext, ToolActions.SHOVEL_FLATTEN,false);
+            BlockState newState = null;
             // Flattening also requires m_46859_ to hold for the block above. If it does not, the
             // campfire rule is tried instead.
-            if (blockState1 != null && level.m_46859_(blockPos.m_7494_())) {
+            if (flattenedState != null && level.m_46859_(blockPos.m_7494_())) {
                 level.m_5594_(player, blockPos, SoundEvents.f_12406_, SoundSource.BLOCKS, 1.0F, 1.0F);
-                blockState2 = blockState1;
+                newState = flattenedState;
             } else if (blockState.m_60734_() instanceof CampfireBlock && blockState.m_61143_(CampfireBlock.f_51227_)) {
                 // The level event is sent with a null player, and only where m_5776_ is false.
                 if (!level.m_5776_()) {
-                    level.m_5898_((Player)null, 1009, blockPos, 0);
+                    level.m_5898_(null, 1009, blockPos, 0);
                 }
 
                 CampfireBlock.m_152749_(useContext.m_43723_(), level, blockPos, blockState);
-                blockState2 = blockState.m_61124_(CampfireBlock.f_51227_, false);
+                newState = blockState.m_61124_(CampfireBlock.f_51227_, false);
             }
 
             // The new state is written only when f_46443_ is false. True is still returned on both
             // sides, so both report the same outcome.
-            if (blockState2 != null) {
+            if (newState != null) {
                 if (!level.f_46443_) {
-                    level.m_7731_(blockPos, blockState2, 11);
-                    level.m_220407_(GameEvent.f_157792_, blockPos, GameEvent.Context.m_223719_(player, blockState2));
+                    level.m_7731_(blockPos, newState, 11);
+                    level.m_220407_(GameEvent.f_157792_, blockPos, GameEvent.Context.m_223719_(player, newState));
                 }
 
                 return true;
@@ -206,11 +207,11 @@ public class itemPaxel extends DiggerItem implements aoeBase {
         // Tilling is reached only if the first branch changed nothing, so flattening wins over
         // tilling when both could apply.
         @SuppressWarnings("deprecation")
-        BlockState blockState1 = blockState.getToolModifiedState(useContext, ToolActions.HOE_TILL,false);
+        BlockState tilledState = blockState.getToolModifiedState(useContext, ToolActions.HOE_TILL,false);
         // The predicate always accepts, so any non-null tilled state is applied. The HoeItem
         // consumer does the actual change.
-        Pair<Predicate<UseOnContext>, Consumer<UseOnContext>> pair = blockState1 == null ? null
-                : Pair.of((ctx) -> true, HoeItem.m_150858_(blockState1));
+        Pair<Predicate<UseOnContext>, Consumer<UseOnContext>> pair = tilledState == null ? null
+                : Pair.of((ctx) -> true, HoeItem.m_150858_(tilledState));
 
         if (pair != null && pair.getFirst().test(useContext)) {
             // The sound plays on both sides, while the consumer runs only when f_46443_ is false.
@@ -224,32 +225,32 @@ public class itemPaxel extends DiggerItem implements aoeBase {
 
         // Each later axe action is queried only if the earlier ones returned nothing. The order is
         // strip, then scrape, then wax-off, and at most one of them is applied.
-        Optional<BlockState> optional = Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_STRIP,false));
-        Optional<BlockState> optional1 = optional.isPresent() ? Optional.empty() : Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_SCRAPE,false));
-        Optional<BlockState> optional2 = optional.isPresent() || optional1.isPresent() ? Optional.empty() : Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_WAX_OFF,false));
-        Optional<BlockState> optional3 = Optional.empty();
-        if (optional.isPresent()) {
+        Optional<BlockState> stripped = Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_STRIP,false));
+        Optional<BlockState> scraped = stripped.isPresent() ? Optional.empty() : Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_SCRAPE,false));
+        Optional<BlockState> waxedOff = stripped.isPresent() || scraped.isPresent() ? Optional.empty() : Optional.ofNullable(blockState.getToolModifiedState(useContext, ToolActions.AXE_WAX_OFF,false));
+        Optional<BlockState> modified = Optional.empty();
+        if (stripped.isPresent()) {
             level.m_5594_(player, blockPos, SoundEvents.f_11688_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            optional3 = optional;
-        } else if (optional1.isPresent()) {
+            modified = stripped;
+        } else if (scraped.isPresent()) {
             level.m_5594_(player, blockPos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
             level.m_5898_(player, 3005, blockPos, 0);
-            optional3 = optional1;
-        } else if (optional2.isPresent()) {
+            modified = scraped;
+        } else if (waxedOff.isPresent()) {
             level.m_5594_(player, blockPos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
             level.m_5898_(player, 3004, blockPos, 0);
-            optional3 = optional2;
+            modified = waxedOff;
         }
 
-        if (optional3.isPresent()) {
+        if (modified.isPresent()) {
             // The criteria trigger needs a ServerPlayer, so it fires only on that side and only
             // with a player.
             if (player instanceof ServerPlayer) {
                 CriteriaTriggers.f_10562_.m_285767_((ServerPlayer)player, blockPos, useContext.m_43722_());
             }
 
-            level.m_7731_(blockPos, optional3.get(), 11);
-            level.m_220407_(GameEvent.f_157792_, blockPos, GameEvent.Context.m_223719_(player, optional3.get()));
+            level.m_7731_(blockPos, modified.get(), 11);
+            level.m_220407_(GameEvent.f_157792_, blockPos, GameEvent.Context.m_223719_(player, modified.get()));
             return true;
         } else {
             // This is reached when no shovel, campfire, hoe or axe rule matched. m_6225_ turns it

@@ -83,10 +83,10 @@ public class itemShearsEnergy extends ShearsItem implements aoeBase {
      *
      * @param heldItem  The item stack being hovered over
      * @param toolTip The tooltip context
-     * @param b   The flag
+     * @param flag   The flag
      */
     @Override
-    public void m_7373_(@NotNull ItemStack heldItem, @Nullable Level level, @NotNull List<Component> toolTip, @NotNull TooltipFlag b) {
+    public void m_7373_(@NotNull ItemStack heldItem, @Nullable Level level, @NotNull List<Component> toolTip, @NotNull TooltipFlag flag) {
         aoeBase.getHoverText(heldItem, toolTip);
     }
 
@@ -125,27 +125,27 @@ public class itemShearsEnergy extends ShearsItem implements aoeBase {
 
         // The required energy is the m_60800_ value, taken without a level or position, rounded up
         // with a floor of 1. A value of 0.2 needs 1.
-        int rt = Integer.max(1, (int) Math.ceil(blockState.m_60800_(null, null)));
-        float ds;
+        int cost = Integer.max(1, (int) Math.ceil(blockState.m_60800_(null, null)));
+        float speed;
 
         // Speed tiers are tested in order and the first match wins: 15, then 5, then 2, then 1 for
         // everything else.
         if (blockState.m_60713_(Blocks.f_50033_) || blockState.m_204336_(BlockTags.f_13035_)) {
-            ds = 15;
+            speed = 15;
         } else if (blockState.m_204336_(BlockTags.f_13089_)) {
-            ds = 5;
+            speed = 5;
         } else if (blockState.m_60713_(Blocks.f_50191_) || blockState.m_60713_(Blocks.f_152475_)) {
-            ds = 2;
+            speed = 2;
         } else {
-            ds = 1;
+            speed = 1;
         }
 
         IEnergyStorage energy = itemStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
         // Any level of f_44985_ adds the configured toolsEnergySilkyplier to the energy needed.
         if (itemStack.getEnchantmentLevel(Enchantments.f_44985_) > 0)
-            rt += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
+            cost += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
         // Speed drops to 0 when the charge is short, which stalls mining. Nothing is drained here.
-        return energy.getEnergyStored() < rt ? 0 : ds;
+        return energy.getEnergyStored() < cost ? 0 : speed;
     }
 
     /**
@@ -153,7 +153,8 @@ public class itemShearsEnergy extends ShearsItem implements aoeBase {
      * the original block's.
      *
      * @param world The world the block resides (along with its mining position)
-     * @param targetPos The position of the current block being mined * @param targetState The current block being mined
+     * @param targetPos The position of the current block being mined
+     * @param targetState The current block being mined
      * @param originalState The block state that the original item used to break it
      * @param originalBreakSpeed  The original item's destroy speed value
      * @param originalPos The point where the original item used to break the block
@@ -307,7 +308,7 @@ public class itemShearsEnergy extends ShearsItem implements aoeBase {
                     {
                         // Each drop is nudged by a small random velocity: x and z by up to ±0.1
                         // and y by 0 to 0.05.
-                        ent.m_20256_(ent.m_20184_().m_82520_((double) ((rand.m_188501_() - rand.m_188501_()) * 0.1F), (double) (rand.m_188501_() * 0.05F), (double) ((rand.m_188501_() - rand.m_188501_()) * 0.1F)));
+                        ent.m_20256_(ent.m_20184_().m_82520_((rand.m_188501_() - rand.m_188501_()) * 0.1F, rand.m_188501_() * 0.05F, (rand.m_188501_() - rand.m_188501_()) * 0.1F));
                     }
                 });
 

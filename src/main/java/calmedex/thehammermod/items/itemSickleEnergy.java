@@ -44,11 +44,11 @@ public class itemSickleEnergy extends itemSickle {
     public float m_8102_(@NotNull ItemStack stack, @NotNull BlockState state) {
         // A sickle break costs at least 1, instant plants included (isBreakableEnergy), plus the
         // silk price; the speed is 0 when the charge can't pay it.
-        int rt = Integer.max(1, (int) Math.ceil(state.m_60800_(null, null)));
+        int cost = Integer.max(1, (int) Math.ceil(state.m_60800_(null, null)));
         if (stack.getEnchantmentLevel(Enchantments.f_44985_) > 0)
-            rt += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
+            cost += TheHammerMod.CONFIGURATION.toolsEnergySilkyplier.get();
         IEnergyStorage energy = stack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
-        return energy.getEnergyStored() < rt ? 0 : super.m_8102_(stack, state);
+        return energy.getEnergyStored() < cost ? 0 : super.m_8102_(stack, state);
     }
 
     public int getMaxDamage(ItemStack stack) {
@@ -75,7 +75,7 @@ public class itemSickleEnergy extends itemSickle {
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
         return stack.getCapability(ForgeCapabilities.ENERGY)
-            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / (float)c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
+            .map(c -> Mth.m_14169_(Math.max(0, (float)c.getEnergyStored() / c.getMaxEnergyStored()) / 3, 1.0F, 1.0F))
             .orElse(0);
     }
 
