@@ -37,28 +37,28 @@ public class C2S_ScrollMode
         if(player != null){
             context.get().enqueueWork(()->{
                 ItemStack itemStack = player.m_21205_();
-                int Mode = itemStack.m_41784_().m_128451_("Mode");
+                int mode = itemStack.m_41784_().m_128451_("Mode");
 
-                if(this.isScrollUp) Mode++;
+                if(this.isScrollUp) mode++;
                 else {
-                    Mode--;
+                    mode--;
                 }
 
                 // wrap around between 0 and the largest area size
-                int Max = TheHammerMod.getAOEMaxSize(itemStack);
-                // Wraps both ways. With Max 2, scrolling up from 2 gives 0 and scrolling down from
+                int max = TheHammerMod.getAOEMaxSize(itemStack);
+                // Wraps both ways. With max 2, scrolling up from 2 gives 0 and scrolling down from
                 // 0 gives 2.
-                if(Mode > Max){
-                    Mode = 0;
-                }  if (Mode<0) {
-                    Mode = Max;
+                if(mode > max){
+                    mode = 0;
+                }  if (mode<0) {
+                    mode = max;
             }
-                itemStack.m_41783_().m_128405_("Mode",Mode);
+                itemStack.m_41783_().m_128405_("Mode",mode);
 
 
                 // Mode is a radius, so Mode 0 shows 1x1 and Mode 2 shows 5x5.
-                int aoeSize = 1 + Mode * 2;
-                player.m_5661_(Component.m_237110_("tip.thehammermod.aoe", new Object[]{aoeSize + "x" + aoeSize}).m_130940_(ChatFormatting.GREEN), true);
+                int aoeSize = 1 + mode * 2;
+                player.m_5661_(Component.m_237110_("tip.thehammermod.aoe", aoeSize + "x" + aoeSize).m_130940_(ChatFormatting.GREEN), true);
             });
         }
         context.get().setPacketHandled(true);

@@ -36,24 +36,24 @@ public class C2S_ScrollModeLumber {
             context.get().enqueueWork(()->{
                 ItemStack itemStack = player.m_21205_();
                 // Uses the same "Mode" key as C2S_ScrollMode on whichever stack is held.
-                int Mode = itemStack.m_41784_().m_128451_("Mode");
+                int mode = itemStack.m_41784_().m_128451_("Mode");
 
-                if(this.isScrollUp) Mode++;
+                if(this.isScrollUp) mode++;
                 else {
-                    Mode--;
+                    mode--;
                 }
 
                 // only two modes, toggled with wrap around
-                int Max = 1;
-                if(Mode > Max){
-                    Mode = 0;
-                }  if (Mode<0) {
-                    Mode = Max;
+                int max = 1;
+                if(mode > max){
+                    mode = 0;
+                }  if (mode<0) {
+                    mode = max;
                 }
-                itemStack.m_41783_().m_128405_("Mode",Mode);
+                itemStack.m_41783_().m_128405_("Mode",mode);
 
                 // Mode 1 shows the single tip and Mode 0 shows the fella tip.
-                player.m_5661_(Component.m_237115_(Mode==1? "tip.thehammermod.single":"tip.thehammermod.fella" ).m_130940_(ChatFormatting.GREEN), true);
+                player.m_5661_(Component.m_237115_(mode==1? "tip.thehammermod.single":"tip.thehammermod.fella" ).m_130940_(ChatFormatting.GREEN), true);
             });
         }
         // Marked handled even when there is no sender.
