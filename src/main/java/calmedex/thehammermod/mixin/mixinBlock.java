@@ -13,7 +13,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.ItemStack;
@@ -44,8 +43,7 @@ public class mixinBlock {
 
     @Inject(method="getDrops(Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/server/level/ServerLevel;Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/entity/BlockEntity;Lnet/minecraft/world/entity/Entity;Lnet/minecraft/world/item/ItemStack;)Ljava/util/List;",at=@At("RETURN"),cancellable = true)
     private static void getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack itemStack, CallbackInfoReturnable<List<ItemStack>> callbackInfo) {
-        if (entity instanceof ServerPlayer){
-            ServerPlayer player = (ServerPlayer)entity;
+        if (entity instanceof ServerPlayer player){
 
 
             // Any nonzero void level empties the drops and returns at once. That skips every later
@@ -57,7 +55,7 @@ public class mixinBlock {
 
 
             // The steps below call set and add on this list, so it has to be mutable.
-            List<ItemStack> itemsOUT = callbackInfo.getReturnValue();
+            List<ItemStack> drops = callbackInfo.getReturnValue();
 
 
 
@@ -66,7 +64,7 @@ public class mixinBlock {
             if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.LUMBERS_PLANKER.get(), itemStack) > 0)
             {
                 // a menu-less 1x1 grid, only used to look up recipes
-                CraftingContainer crafter = new TransientCraftingContainer(new AbstractContainerMenu((MenuType)null, -1) {
+                CraftingContainer crafter = new TransientCraftingContainer(new AbstractContainerMenu(null, -1) {
                     public boolean m_6875_(@NotNull Player player) {
                         return false;
                     }
@@ -77,16 +75,16 @@ public class mixinBlock {
                     }
                 }, 1, 1);
 
-                for (int a = 0; a < itemsOUT.size(); a++) {
-                    ItemStack x = itemsOUT.get(a);
-                    if (x.m_204117_(ItemTags.f_13182_)) {
+                for (int i = 0; i < drops.size(); i++) {
+                    ItemStack drop = drops.get(i);
+                    if (drop.m_204117_(ItemTags.f_13182_)) {
 
                         // The single slot is overwritten for each stack, so one grid serves the
                         // whole loop.
-                        crafter.m_6836_(0, x);
-                        int finalA = a;
+                        crafter.m_6836_(0, drop);
+                        int index = i;
                         level.m_7465_().m_44015_(RecipeType.f_44107_, crafter, level).ifPresent(recipe -> {
-                            itemsOUT.set(finalA, recipe.m_5874_(crafter ,level.m_9598_()));
+                            drops.set(index, recipe.m_5874_(crafter ,level.m_9598_()));
                         });
                     }
                 }
@@ -97,11 +95,11 @@ public class mixinBlock {
             if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.LUMBERS_STRIPPER.get(), itemStack) > 0)
             {
 
-                for (int a = 0; a < itemsOUT.size(); a++) {
-                    ItemStack x = itemsOUT.get(a);
-                    if (x.m_204117_(ItemTags.f_13182_)) {
+                for (int i = 0; i < drops.size(); i++) {
+                    ItemStack drop = drops.get(i);
+                    if (drop.m_204117_(ItemTags.f_13182_)) {
 
-                        Block block = Block.m_49814_(x.m_41720_());
+                        Block block = Block.m_49814_(drop.m_41720_());
                         BlockState returnState = AxeItem.getAxeStrippingState(block.m_49966_());
 
                         // Null means the block has no stripping result, and the stack is left as
@@ -109,18 +107,18 @@ public class mixinBlock {
                         if (returnState!=null) {
 
 
-                            // The count of x is kept, and x's tag data is merged in whenever x has
+                            // The count of drop is kept, and its tag data is merged in whenever it has
                             // any.
-                            ItemStack returnStack = new ItemStack(returnState.m_60734_().m_5456_(),x.m_41613_());
+                            ItemStack returnStack = new ItemStack(returnState.m_60734_().m_5456_(),drop.m_41613_());
 
-                            if(x.m_41782_())
+                            if(drop.m_41782_())
                             {
-                                returnStack.m_41784_().m_128391_(x.m_41783_().m_6426_());
+                                returnStack.m_41784_().m_128391_(drop.m_41783_().m_6426_());
 
 
                             }
 
-                            itemsOUT.set(a,returnStack);
+                            drops.set(i,returnStack);
 
 
                         }
@@ -135,7 +133,7 @@ public class mixinBlock {
                 ItemStack returnStack = TheHammerMod.getMinersDelight(itemStack,state,level.f_46441_);
                 if(!returnStack.m_41619_())
                 {
-                    itemsOUT.add(returnStack);
+                    drops.add(returnStack);
                     // The pitch is 1.0 plus 0.2 times the difference of two random draws.
                     level.m_5594_(null, pos, SoundEvents.f_11752_, SoundSource.BLOCKS, 1.0F, (level.f_46441_.m_188501_() - level.f_46441_.m_188501_()) * 0.2F + 1.0F);
 
@@ -148,7 +146,7 @@ public class mixinBlock {
             // Melter runs after the extra drop is added, so that stack can be smelted too. Unlike
             // the planker there is no tag filter, and every stack is tried.
             if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MELTER.get(), itemStack) > 0) {
-                CraftingContainer crafter = new TransientCraftingContainer(new AbstractContainerMenu((MenuType)null, -1) {
+                CraftingContainer crafter = new TransientCraftingContainer(new AbstractContainerMenu(null, -1) {
                     public boolean m_6875_(@NotNull Player player) {
                         return false;
                     }
@@ -159,16 +157,16 @@ public class mixinBlock {
                     }
                 }, 1, 1);
 
-                for (int a= 0; a<itemsOUT.size(); a++){
-                    ItemStack x = itemsOUT.get(a);
+                for (int i= 0; i<drops.size(); i++){
+                    ItemStack drop = drops.get(i);
 
 
-                    crafter.m_6836_(0, x);
-                    int finalA = a;
+                    crafter.m_6836_(0, drop);
+                    int index = i;
                     // One result for each item of the stack.
                     level.m_7465_().m_44015_(RecipeType.f_44108_, crafter, level).ifPresent(recipe -> {
                         ItemStack result = recipe.m_5874_(crafter, level.m_9598_());
-                        itemsOUT.set(finalA, new ItemStack(result.m_41720_(), result.m_41613_() * x.m_41613_()));
+                        drops.set(index, new ItemStack(result.m_41720_(), result.m_41613_() * drop.m_41613_()));
                     });
                 }
 
@@ -181,7 +179,7 @@ public class mixinBlock {
             if(!(itemStack.m_41720_() instanceof itemSickle) && EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemStack) > 0)
             {
                 boolean isOK = false;
-                for (ItemStack stack : itemsOUT) {
+                for (ItemStack stack : drops) {
 
                     if(player.m_150109_().m_36054_(stack))
                     {
@@ -193,7 +191,7 @@ public class mixinBlock {
                     level.m_5594_(null, player.m_20183_(), SoundEvents.f_12019_, SoundSource.PLAYERS,0.2F, ((player.m_217043_().m_188501_() - player.m_217043_().m_188501_()) * 0.7F + 1.0F) *2f);
             }
             // The list is set back even when no step changed it.
-            callbackInfo.setReturnValue(itemsOUT);
+            callbackInfo.setReturnValue(drops);
 
         }
     }

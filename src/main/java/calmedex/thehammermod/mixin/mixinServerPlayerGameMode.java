@@ -71,22 +71,22 @@ public abstract class mixinServerPlayerGameMode {
                     ItemStack itemstack = this.f_9245_.m_21205_();
                     // The copy is taken before m_41686_ acts on the held stack. If the held stack
                     // ends up empty, the copy is what onPlayerDestroyItem and m_6240_ receive.
-                    ItemStack itemstack1 = itemstack.m_41777_();
+                    ItemStack itemstackCopy = itemstack.m_41777_();
                     // Checked while the block is still in place, before removal.
-                    boolean flag1 = blockstate.canHarvestBlock(f_9244_, p_9281_, this.f_9245_);
+                    boolean canHarvest = blockstate.canHarvestBlock(f_9244_, p_9281_, this.f_9245_);
 
                     itemstack.m_41686_(this.f_9244_, blockstate, p_9281_, this.f_9245_);
-                    if (itemstack.m_41619_() && !itemstack1.m_41619_())
-                        net.minecraftforge.event.ForgeEventFactory.onPlayerDestroyItem(this.f_9245_, itemstack1, InteractionHand.MAIN_HAND);
+                    if (itemstack.m_41619_() && !itemstackCopy.m_41619_())
+                        net.minecraftforge.event.ForgeEventFactory.onPlayerDestroyItem(this.f_9245_, itemstackCopy, InteractionHand.MAIN_HAND);
 
-                    boolean flag = this.removeBlock(p_9281_, flag1);
-                    if (flag && flag1) {
-                        block.m_6240_(this.f_9244_, this.f_9245_, p_9281_, blockstate, blockentity, itemstack1);
+                    boolean removed = this.removeBlock(p_9281_, canHarvest);
+                    if (removed && canHarvest) {
+                        block.m_6240_(this.f_9244_, this.f_9245_, p_9281_, blockstate, blockentity, itemstackCopy);
                     }
-                    if(flag && exp>0){
+                    if(removed && exp>0){
 
                         // the magnet enchantment hands the experience straight to the player
-                        if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemstack1) > 0){
+                        if(EnchantmentHelper.getTagEnchantmentLevel(initEnchantments.DIGGERS_MAGNET.get(), itemstackCopy) > 0){
                             this.f_9245_.m_6756_(exp);
                             this.f_9245_.m_9236_().m_6263_(null, f_9245_.m_20185_(), f_9245_.m_20186_(), f_9245_.m_20189_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.1F, ((f_9244_.f_46441_.m_188501_() - f_9244_.f_46441_.m_188501_()) * 0.35F + 0.9F));
                         }else {
