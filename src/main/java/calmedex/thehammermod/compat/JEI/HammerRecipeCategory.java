@@ -65,10 +65,10 @@ public class HammerRecipeCategory implements IRecipeCategory<recipeHammer> {
             //do input slot
             builder.addSlot(RecipeIngredientRole.INPUT, 11, 19).addIngredients(recipe.getInput());
             //do output max 13
-            int tots = Integer.min(13,recipe.getOutputsWithoutChance().size());
+            int outputCount = Integer.min(13,recipe.getOutputsWithoutChance().size());
             // At most 13 outputs are laid out, seven per row at 18 pixel spacing, so the second
             // row holds six. Outputs past the thirteenth are not shown.
-            for(int i=0;i<tots;i++){
+            for(int i=0;i<outputCount;i++){
                 // Example: i = 8 gives x = 39 + 1*18 = 57 and y = 1 + 1*18 = 19. The last column,
                 // i = 6, ends at 147 + 18 = 165, inside the 166 wide background.
                 int slotX = 39 + ((i % 7) * 18);

@@ -16,7 +16,6 @@ import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.NotNull;
 
-import calmedex.thehammermod.recipes.ItemStackWithChance;
 import calmedex.thehammermod.recipes.recipeHammer;
 
 public class HammerTooltipCallback implements IRecipeSlotTooltipCallback {
@@ -40,16 +39,16 @@ public class HammerTooltipCallback implements IRecipeSlotTooltipCallback {
     public void onTooltip(IRecipeSlotView recipeSlotView, @NotNull List<Component> tooltip) {
         // Input slots get no chance line.
         if (recipeSlotView.getRole() == RecipeIngredientRole.OUTPUT) {
-            Optional<ITypedIngredient<?>> optional = recipeSlotView.getDisplayedIngredient();
-            // The displayed ingredient is cast to ItemStack and each getOutput() entry to
-            // ItemStackWithChance, so other types would throw here. Each matching output adds its
+            Optional<ITypedIngredient<?>> displayed = recipeSlotView.getDisplayedIngredient();
+            // The displayed ingredient is cast to ItemStack, so another type would throw here.
+            // Each matching output adds its
             // own line, so a stack listed twice shows two chances, and a stack with no match adds
             // nothing.
-            optional.ifPresent(iTypedIngredient -> hammerRecipe.getOutput()
+            displayed.ifPresent(ingredient -> hammerRecipe.getOutput()
                     .stream()
-                    .filter(stack -> ItemStack.m_41656_((ItemStack) iTypedIngredient.getIngredient(), stack.getStack()))
-                    .forEach(stack -> tooltip
-                            .add(Component.m_237110_("jei.thehammermod.chance", PERCENT.format(((ItemStackWithChance) stack).getChance())))));
+                    .filter(output -> ItemStack.m_41656_((ItemStack) ingredient.getIngredient(), output.getStack()))
+                    .forEach(output -> tooltip
+                            .add(Component.m_237110_("jei.thehammermod.chance", PERCENT.format(output.getChance())))));
         }
     }
 
