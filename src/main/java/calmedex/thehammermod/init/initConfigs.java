@@ -44,9 +44,9 @@ public class initConfigs{
 	    
 		toolsEnergyCapacity = serverBuilder.comment("Total amount of energy a tool can store.  Default: 10,000 FE")
 	    					.defineInRange( "toolsEnergyCapacity", 10000, 1000, Integer.MAX_VALUE );
-		// Accepts 0 to 100, default 10. The cast on 100 has no effect, since it is already an int.
+		// Accepts 0 to 100, default 10.
 		toolsEnergySilkyplier = serverBuilder.comment("Energy cost addition for using Silk-Touch enchantment.  Default: 10")
-			  				.defineInRange( "toolsEnergySilkyplier", 10, 0, (int)100 );
+			  				.defineInRange( "toolsEnergySilkyplier", 10, 0, 100 );
 	    
 	    serverBuilder.pop();
 		SERVER = serverBuilder.build();
