@@ -59,7 +59,7 @@ public class itemLumberEnergy extends itemLumber {
         IEnergyStorage energy = itemStack.getCapability(ForgeCapabilities.ENERGY, null).orElse(null);
         int currentEnergy = energy.getEnergyStored();
         int hardnessCost = 0;
-        boolean playSound = false;
+        boolean spent = false;
 
         // Extra cost added to each block when the tool's f_44985_ level is above 0.
         int silkyPlier = itemStack.getEnchantmentLevel(Enchantments.f_44985_) > 0
@@ -88,7 +88,7 @@ public class itemLumberEnergy extends itemLumber {
                 // stopping partway through the column drains just what was spent.
                 if(currentEnergy - hardnessCost >= 0){
                     currentEnergy -= hardnessCost;
-                    playSound = true;
+                    spent = true;
                     //do the break logic
                     if (!TheHammerMod.onBreak(world, currentPos, playerIn, currentState)) currentEnergy += hardnessCost;
                     currentPos = currentPos.m_7494_();
@@ -102,23 +102,23 @@ public class itemLumberEnergy extends itemLumber {
         }
 
         //nothing was broken above, so break just the targeted block
-        if (!playSound)
+        if (!spent)
         {
             if(!playerIn.m_7500_()){
                 hardnessCost = (int) Math.ceil(state.m_60800_(world, pos)) + silkyPlier;
             }
 
-            // When energy is short, playSound stays false and the drain below is skipped.
+            // When energy is short, spent stays false and the drain below is skipped.
             if(currentEnergy - hardnessCost >= 0){
                 currentEnergy -= hardnessCost;
-                playSound = true;
+                spent = true;
             }
             //do the break logic
             TheHammerMod.onBreak(world, pos, playerIn, state);
         }
 
         //drain the spent energy if not in creative
-        if(playSound && !playerIn.m_7500_()){
+        if(spent && !playerIn.m_7500_()){
 
             //negative of the energy spent
             hardnessCost = currentEnergy - energy.getEnergyStored();
